@@ -47,7 +47,7 @@ public abstract class Hilt_YLSplashActivity extends YLSupportFragmentActivity im
   // Hilt用のViewModelファクトリを返す
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.salesforce.marketingcloud.R.id.q(this);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.squareup.moshi.KotlinJsonAdapterFactory;
@@ -62,6 +61,7 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
     public static final String TAG = YLSplashActivity.class.getSimpleName();
 
     // Hiltによって注入される
+    @javax.inject.Inject
     public AuthenticationManager authenticationManager;
 
     @Override
@@ -154,7 +154,7 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
 
             // BigBang
             YLAPIUtil.Endpoint endpoint = YLAPIUtil.endpoint(this);
-            Moshi moshi = new Moshi.Builder().a(new KotlinJsonAdapterFactory()).build();
+            Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
             // The base URL must end with "/" so Retrofit can resolve relative endpoint paths.
             YLService service = new Retrofit.Builder()
                     .baseUrl("https://" + endpoint.getHost() + "/")
@@ -183,15 +183,15 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
             // adid as X-ADID. The tabbar fetch starts only on completion. Any error leaves the
             // user on the splash with a toast.
             bigBangRepository.requestApplicationDeviceId(query)
-                    .retry(5, Functions.e)
-                    .l(bigBangJSON -> {
+                    .retry(5, Functions.alwaysTrue())
+                    .flatMapCompletable(bigBangJSON -> {
                         HashMap<String, String> header = new HashMap<>();
                         header.put("X-ADID", bigBangJSON.getAdid());
 
                         return bigBangRepository.requestBootstrap(header);
                     })
-                    .h(Schedulers.b)
-                    .d(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             () -> fetchTabbarAndStart(manager, original, code),
                             throwable -> {
@@ -222,7 +222,7 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
     public void clearCache(Context context, OkHttpClient client) {
         if (client != null) {
             try {
-                client.s.a();
+                if (client.cache() != null) client.cache().evictAll();
             } catch (IOException e) {
                 Log.e(TAG, "[clearCache][client] e.message=" + e.getMessage(), e);
             }
@@ -247,8 +247,8 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
                             Log.e(TAG, "[activationCenter][error] e.message=" + throwable.getMessage(), throwable);
                             Toast.makeText(YLSplashActivity.this, R.string.no_data_found, Toast.LENGTH_LONG).show();
                         },
-                        Functions.b,
-                        Functions.c);
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
 
     }
 
@@ -335,12 +335,7 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
                                     Log.e(TAG, "[startNextActivity][shouldSwitchApp][onError] throwable.message" + throwable.getMessage(), throwable);
                                     String msg = "エラーが発生しました: " + throwable.getMessage();
                                     // エラーダイアログを表示
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(YLSplashActivity.this);
-                                    AlertController.AlertParams params = builder.a;
-                                    params.f = msg;
-                                    params.k = "OK";
-                                    params.l = null;
-                                    builder.a().show();
+                                    new AlertDialog.Builder(YLSplashActivity.this).setMessage(msg).setPositiveButton("OK", null).create().show();
                                 }
                                 return null;
                             });

@@ -6,7 +6,7 @@ import android.util.Log
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.iid.FirebaseInstanceId
-import com.salesforce.marketingcloud.R
+import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import li.yapp.sdk.application.YLApplication
@@ -67,7 +67,7 @@ object YLFirebase {
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe({
-							Log.d(TAG, "[sendToken][success] response=${it?.body()}")
+							Log.d(TAG, "[sendToken][success] response=${it?.body}")
 						}, {
 							Log.e(TAG, "[sendToken][error] throwable=${it?.message}")
 						})
@@ -130,7 +130,7 @@ object YLFirebase {
 		val appContext = context.applicationContext as Application
 		
 		
-		val manager = R.id.p(appContext.applicationContext, ApplicationEntryPoint::class.java).authenticationManager()
+		val manager = EntryPointAccessors.fromApplication(appContext.applicationContext, ApplicationEntryPoint::class.java).authenticationManager()
 		
 		// Firebase is initialized here only outside preview and only when authentication is
 		// disabled.

@@ -1,0 +1,13 @@
+package li.yapp.sdk.support
+
+import android.content.Intent
+import android.os.Bundle
+
+object YLMarketingCloud {
+    /** Extra of an intent opened from a Marketing Cloud notification: the URL it links to. */
+    const val EXTRA_OPEN_URL = "li.yapp.sdk.marketingcloud.openUrl"
+
+    /** The deep link a Marketing Cloud notification opened the app with, as extras; else null. */
+    fun getDeepLink(intent: Intent): Bundle? =
+        intent.getStringExtra(EXTRA_OPEN_URL)?.let { Bundle().apply { putString("url", it) } }
+}

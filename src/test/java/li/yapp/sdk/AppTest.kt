@@ -1,0 +1,53 @@
+package li.yapp.sdk
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.LocalServer
+
+/** Base of the app's tests: the local server runs, and the app is driven as Robolectric runs it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected val app: Application
+        get() = RuntimeEnvironment.getApplication()
+
+    /** Sets a build setting of the manifest's meta-data (read through appMetaData()). */
+    protected fun setMetaData(key: String, value: Any) {
+        val metaData = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo.metaData
+        when (value) {
+            is Boolean -> metaData.putBoolean(key, value)
+            else -> metaData.putString(key, value.toString())
+        }
+    }
+
+    /** Idles the main looper until [condition] holds, giving background work the time it needs. */
+    protected fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next activity the app starts, waited for. */
+    protected fun nextStartedActivity(): Intent {
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    /** The local server, started at the first test (Robolectric's TLS provider is in place by then). */
+    protected val server: LocalServer = LocalServer.start()
+}

@@ -1,0 +1,219 @@
+// Stand-in for the app's own API server (and the Amostyle UUID service), which cannot be had here:
+// HTTPS on localhost:443 with the self-signed certificate stubs/localhost.p12. Every answer is
+// computed from the request and the data files under stubs/data. Started once per JVM by the tests
+// and by the start command (AppStart).
+package stub.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Security;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class LocalServer {
+    public static final String HEADER_ACTIVATION_CODE = "X-Activation-Code";
+    /** The data files this server answers from. */
+    public static final Path DATA = Paths.get("stubs", "data");
+
+    private static LocalServer instance;
+
+    /** Each device registration received: the activation code and the query's parameters. */
+    public final List<Map<String, String>> registrations = new CopyOnWriteArrayList<>();
+    /** The UUIDs the Amostyle stand-in received. */
+    public final List<String> uuids = new CopyOnWriteArrayList<>();
+    /** The device ids that announced their start. */
+    public final List<String> bootstraps = new CopyOnWriteArrayList<>();
+    /** Each request as "METHOD /path". */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    private final Set<String> issuedAdids = Collections.synchronizedSet(new HashSet<>());
+
+    private LocalServer() {
+    }
+
+    /** Starts the server once for this JVM; later calls return the running one. */
+    public static synchronized LocalServer start() throws Exception {
+        if (instance != null) return instance;
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
+        try (InputStream in = new FileInputStream("stubs/localhost.p12")) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, password);
+        // Under Robolectric, Conscrypt is the JVM's first security provider and the JDK's own TLS
+        // engine cannot start beside it; the server then uses Conscrypt's, as the app does.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        SSLContext ssl = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+
+        LocalServer server = new LocalServer();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("localhost", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", server::handle);
+        https.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "local-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        https.start();
+        instance = server;
+        return server;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        requests.add(exchange.getRequestMethod() + " " + path);
+        try {
+            Answer answer = route(exchange, path);
+            byte[] body = answer.body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", answer.type);
+            exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Answer route(HttpExchange exchange, String path) throws IOException {
+        String method = exchange.getRequestMethod();
+        Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+        String code = exchange.getRequestHeaders().getFirst(HEADER_ACTIVATION_CODE);
+        switch (path) {
+            case "/api/tabbar":
+                return json(code == null ? null : dataFile("tabbar", code));
+            case "/api/device/register":
+                if (!"GET".equals(method) || !knownCode(code) || isEmpty(query.get("token"))) {
+                    return Answer.status(400);
+                }
+                Map<String, String> registration = new LinkedHashMap<>(query);
+                registration.put("code", code);
+                registrations.add(registration);
+                return new Answer(200, "{\"status\":\"registered\"}");
+            case "/api/bigbang/device": {
+                String uuid = exchange.getRequestHeaders().getFirst("X-UUID");
+                String udid = exchange.getRequestHeaders().getFirst("X-UDID");
+                String sku = exchange.getRequestHeaders().getFirst("X-SKU");
+                if (isEmpty(uuid) || isEmpty(udid) || isEmpty(sku)) return Answer.status(400);
+                String adid = sha256(uuid + "|" + udid + "|" + sku).substring(0, 32);
+                issuedAdids.add(adid);
+                return new Answer(200, "{\"adid\":\"" + adid + "\"}");
+            }
+            case "/api/bigbang/bootstrap": {
+                String adid = exchange.getRequestHeaders().getFirst("X-ADID");
+                if (!"POST".equals(method) || adid == null || !issuedAdids.contains(adid)) {
+                    return Answer.status(403);
+                }
+                bootstraps.add(adid);
+                return Answer.status(204);
+            }
+            case "/amostyle/uuid": {
+                String uuid = parseForm(readBody(exchange)).get("uuid");
+                if (!"POST".equals(method) || isEmpty(uuid)) return Answer.status(400);
+                uuids.add(uuid);
+                return Answer.status(204);
+            }
+            default:
+                return Answer.status(404);
+        }
+    }
+
+    /** Whether the tabbar data knows this activation code. */
+    private static boolean knownCode(String code) {
+        return code != null && dataFile("tabbar", code) != null;
+    }
+
+    /** stubs/data/{dir}/{name}.json, or null when the name is not a plain word or no such file exists. */
+    static Path dataFile(String dir, String name) {
+        if (!name.matches("[A-Za-z0-9_-]+")) return null;
+        Path file = DATA.resolve(dir).resolve(name + ".json");
+        return Files.isRegularFile(file) ? file : null;
+    }
+
+    private static Answer json(Path file) throws IOException {
+        if (file == null) return Answer.status(403);
+        return new Answer(200, new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+    }
+
+    static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static Map<String, String> parseForm(String raw) {
+        Map<String, String> result = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return result;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            result.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return result;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String sha256(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static final class Answer {
+        final int status;
+        final String body;
+        final String type;
+
+        Answer(int status, String body) {
+            this(status, body, "application/json; charset=utf-8");
+        }
+
+        Answer(int status, String body, String type) {
+            this.status = status;
+            this.body = body;
+            this.type = type;
+        }
+
+        static Answer status(int status) {
+            return new Answer(status, "", "text/plain");
+        }
+    }
+}
