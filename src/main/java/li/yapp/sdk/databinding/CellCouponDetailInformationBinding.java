@@ -58,8 +58,6 @@ public abstract class CellCouponDetailInformationBinding extends ViewDataBinding
   @NonNull
   public static CellCouponDetailInformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -68,7 +66,6 @@ public abstract class CellCouponDetailInformationBinding extends ViewDataBinding
    */
   @NonNull
   public static CellCouponDetailInformationBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -91,7 +88,6 @@ public abstract class CellCouponDetailInformationBinding extends ViewDataBinding
    * one.
    */
   public static CellCouponDetailInformationBinding bind(@NonNull View view) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

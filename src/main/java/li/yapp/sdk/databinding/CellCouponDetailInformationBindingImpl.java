@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.R$integer;
 import androidx.databinding.DataBindingComponent;
 
 import li.yapp.sdk.BR;
@@ -130,10 +129,10 @@ public class CellCouponDetailInformationBindingImpl extends CellCouponDetailInfo
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            R$integer.S(this.description, cellDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, cellDescription);
             this.description.setVisibility(cellDescriptionVisibility);
             TextViewBindingAdapterKt.setTextColor(this.description, CellDescriptionColor, null, null);
-            R$integer.S(this.title, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cellTitle);
             this.title.setVisibility(cellTitleVisibility);
             TextViewBindingAdapterKt.setTextColor(this.title, CellTitleColor, null, null);
         }

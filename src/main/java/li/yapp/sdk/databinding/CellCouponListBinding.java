@@ -137,8 +137,6 @@ public abstract class CellCouponListBinding extends ViewDataBinding {
   @NonNull
   public static CellCouponListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -147,7 +145,6 @@ public abstract class CellCouponListBinding extends ViewDataBinding {
    */
   @NonNull
   public static CellCouponListBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -172,7 +169,6 @@ public abstract class CellCouponListBinding extends ViewDataBinding {
    * Wraps a view already inflated from cell_coupon_list.
    */
   public static CellCouponListBinding bind(@NonNull View view) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

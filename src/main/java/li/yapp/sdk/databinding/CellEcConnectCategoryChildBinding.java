@@ -55,8 +55,6 @@ public abstract class CellEcConnectCategoryChildBinding extends ViewDataBinding 
   @NonNull
   public static CellEcConnectCategoryChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -65,7 +63,6 @@ public abstract class CellEcConnectCategoryChildBinding extends ViewDataBinding 
    */
   @NonNull
   public static CellEcConnectCategoryChildBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -87,7 +84,6 @@ public abstract class CellEcConnectCategoryChildBinding extends ViewDataBinding 
    * Wraps a view already inflated from cell_ec_connect_category_child.
    */
   public static CellEcConnectCategoryChildBinding bind(@NonNull View view) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.R$integer;
 import androidx.databinding.DataBindingComponent;
 
 import li.yapp.sdk.BR;
@@ -135,7 +134,7 @@ public class CellEcConnectCategoryChildBindingImpl extends CellEcConnectCategory
         if ((dirtyFlags & 0x3L) != 0) {
             YLBindingAdapterKt.setImageResourceId(this.childIcon, iconSrcDrawable);
             this.childIcon.setVisibility(childIconVisibility);
-            R$integer.S(this.childName, childCategoryLabelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childName, childCategoryLabelString);
             // setImageTintList exists only from API 21. Below that the icon keeps its own colors
             // and childIconColor is ignored.
             if (getBuildSdkInt() >= 21) {

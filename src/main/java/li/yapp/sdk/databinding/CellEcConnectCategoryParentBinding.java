@@ -54,8 +54,6 @@ public abstract class CellEcConnectCategoryParentBinding extends ViewDataBinding
   @NonNull
   public static CellEcConnectCategoryParentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -64,7 +62,6 @@ public abstract class CellEcConnectCategoryParentBinding extends ViewDataBinding
    */
   @NonNull
   public static CellEcConnectCategoryParentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -86,7 +83,6 @@ public abstract class CellEcConnectCategoryParentBinding extends ViewDataBinding
    * Wraps a view already inflated from cell_ec_connect_category_parent.
    */
   public static CellEcConnectCategoryParentBinding bind(@NonNull View view) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

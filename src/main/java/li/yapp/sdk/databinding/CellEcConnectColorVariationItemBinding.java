@@ -59,8 +59,6 @@ public abstract class CellEcConnectColorVariationItemBinding extends ViewDataBin
   @NonNull
   public static CellEcConnectColorVariationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -69,7 +67,6 @@ public abstract class CellEcConnectColorVariationItemBinding extends ViewDataBin
    */
   @NonNull
   public static CellEcConnectColorVariationItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -91,7 +88,6 @@ public abstract class CellEcConnectColorVariationItemBinding extends ViewDataBin
    * Wraps a view already inflated from cell_ec_connect_color_variation_item.
    */
   public static CellEcConnectColorVariationItemBinding bind(@NonNull View view) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -91,7 +91,6 @@ public abstract class FragmentEcConnectItemDetailBinding extends androidx.databi
    */
   @NonNull
   public static FragmentEcConnectItemDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -102,7 +101,6 @@ public abstract class FragmentEcConnectItemDetailBinding extends androidx.databi
   @NonNull
   public static FragmentEcConnectItemDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -127,7 +125,6 @@ public abstract class FragmentEcConnectItemDetailBinding extends androidx.databi
    */
   @NonNull
   public static FragmentEcConnectItemDetailBinding bind(@NonNull View view) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -181,7 +181,7 @@ public class FragmentEcConnectItemDetailBindingImpl extends FragmentEcConnectIte
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.core.R$integer.S(this.headerText, itemDataGetValueBrandName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, itemDataGetValueBrandName);
         }
     }
     // callback impls

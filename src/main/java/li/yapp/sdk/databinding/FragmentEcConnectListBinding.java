@@ -103,7 +103,6 @@ public abstract class FragmentEcConnectListBinding extends androidx.databinding.
    */
   @NonNull
   public static FragmentEcConnectListBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -114,7 +113,6 @@ public abstract class FragmentEcConnectListBinding extends androidx.databinding.
   @NonNull
   public static FragmentEcConnectListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -138,7 +136,6 @@ public abstract class FragmentEcConnectListBinding extends androidx.databinding.
    */
   @NonNull
   public static FragmentEcConnectListBinding bind(@NonNull View view) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

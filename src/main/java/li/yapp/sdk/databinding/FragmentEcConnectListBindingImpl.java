@@ -202,7 +202,7 @@ public class FragmentEcConnectListBindingImpl extends FragmentEcConnectListBindi
 
             // The count is null whenever the view model, its totalCountView or the current value
             // is null.
-            androidx.core.R$integer.S(this.totalCount, viewModelTotalCountViewGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalCount, viewModelTotalCountViewGetValue);
         }
     }
     // callback impls

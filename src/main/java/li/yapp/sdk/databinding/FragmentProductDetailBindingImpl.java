@@ -24,7 +24,7 @@ public class FragmentProductDetailBindingImpl extends FragmentProductDetailBindi
     static {
         // 13 is the bindings array size passed to mapBindings below, so indices run 0 through 12.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(0
+        sIncludes.setIncludes(0
             , new String[] {"toolbar_product_detail"}
             , new int[] {3}
             , new int[] {R.layout.toolbar_product_detail});

@@ -23,7 +23,7 @@ public class FragmentRootBindingImpl extends FragmentRootBinding  {
         // There are 4 bindings: the root (0), mboundView1 (1), the tab bar binding (2) and
         // content_fragment (3). This matches the size passed to mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(1
+        sIncludes.setIncludes(1
             , new String[] {"content_tab_bar"}
             , new int[] {2}
             , new int[] {R.layout.content_tab_bar});

@@ -35,8 +35,6 @@ public abstract class FragmentShopBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // makes sure DataBindingUtil is initialised
-        DataBinderMapper mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -46,8 +44,6 @@ public abstract class FragmentShopBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentShopBinding inflate(@NonNull LayoutInflater inflater) {
-        // makes sure DataBindingUtil is initialised
-        DataBinderMapper mapper = DataBindingUtil.a;
         // A null parent means the root view gets no layout params from a parent and is not
         // attached.
         return inflate(inflater, null);
@@ -58,8 +54,6 @@ public abstract class FragmentShopBinding extends ViewDataBinding {
         return ViewDataBinding.<FragmentShopBinding>inflateInternal(inflater, R.layout.fragment_shop, null, false, component);
     }
     public static FragmentShopBinding bind(@NonNull View view) {
-        // makes sure DataBindingUtil is initialised
-        DataBinderMapper mapper = DataBindingUtil.a;
         return bind(view, null);
     }
     @Deprecated

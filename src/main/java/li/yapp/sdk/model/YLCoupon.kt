@@ -1,0 +1,4 @@
+package li.yapp.sdk.model
+
+/** A coupon (YLCouponDetailCell names it; no member is read yet). */
+class YLCoupon

@@ -1,0 +1,19 @@
+package li.yapp.sdk.view.binding
+
+import android.content.res.ColorStateList
+import android.widget.TextView
+
+/** The text colour; a tint colours the selection, a disabled colour applies while disabled. */
+fun setTextColor(view: TextView, color: Int, tintColor: Int?, disabledColor: Int?) {
+    if (disabledColor == null) {
+        view.setTextColor(color)
+    } else {
+        view.setTextColor(
+            ColorStateList(
+                arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+                intArrayOf(disabledColor, color)
+            )
+        )
+    }
+    tintColor?.let { view.highlightColor = it }
+}
