@@ -8,6 +8,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,6 +35,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -90,7 +98,7 @@ public final class LocalServer {
         requests.add(exchange.getRequestMethod() + " " + path);
         try {
             Answer answer = route(exchange, path);
-            byte[] body = answer.body.getBytes(StandardCharsets.UTF_8);
+            byte[] body = answer.body;
             exchange.getResponseHeaders().set("Content-Type", answer.type);
             exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
             if (body.length > 0) {
@@ -142,8 +150,32 @@ public final class LocalServer {
                 return Answer.status(204);
             }
             default:
+                if (path.startsWith("/api/ebook/")) return ebook(path.substring("/api/ebook/".length()));
                 return Answer.status(404);
         }
+    }
+
+    /** {id}: the book (stubs/data/ebook); {id}/pages/{n}-{w}x{h}.png: a page image of that size. */
+    private static Answer ebook(String rest) throws IOException {
+        Matcher page = Pattern.compile("[A-Za-z0-9_-]+/pages/(\\d+)-(\\d+)x(\\d+)\\.png").matcher(rest);
+        if (page.matches()) {
+            return png(Integer.parseInt(page.group(1)), Integer.parseInt(page.group(2)), Integer.parseInt(page.group(3)));
+        }
+        Path book = dataFile("ebook", rest);
+        return book == null ? Answer.status(404) : json(book);
+    }
+
+    /** A w x h PNG of one colour, a different one for each page number. */
+    private static Answer png(int n, int w, int h) throws IOException {
+        if (w < 1 || h < 1 || w > 2000 || h > 2000) return Answer.status(400);
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((n * 0.13f) % 1f, 0.5f, 0.9f));
+        g.fillRect(0, 0, w, h);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new Answer(200, out.toByteArray(), "image/png");
     }
 
     /** Whether the tabbar data knows this activation code. */
@@ -199,21 +231,21 @@ public final class LocalServer {
 
     static final class Answer {
         final int status;
-        final String body;
+        final byte[] body;
         final String type;
 
         Answer(int status, String body) {
-            this(status, body, "application/json; charset=utf-8");
+            this(status, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         }
 
-        Answer(int status, String body, String type) {
+        Answer(int status, byte[] body, String type) {
             this.status = status;
             this.body = body;
             this.type = type;
         }
 
         static Answer status(int status) {
-            return new Answer(status, "", "text/plain");
+            return new Answer(status, new byte[0], "text/plain");
         }
     }
 }

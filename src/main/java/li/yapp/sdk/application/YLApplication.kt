@@ -5,6 +5,7 @@ import android.content.Context
 import dagger.hilt.android.HiltAndroidApp
 import li.yapp.sdk.core.presentation.extension.appMetaData
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
+import li.yapp.sdk.support.YLAppsFlyer
 import li.yapp.sdk.support.YLFirebase
 
 @HiltAndroidApp(Application::class)
@@ -16,9 +17,14 @@ class YLApplication : Hilt_YLApplication() {
     /** The tabbar of the activated app, stored by the splash for the main screen. */
     var tabbarJson: YLTabbarJSON? = null
 
+    /** The app's design (key → colour "#AARRGGBB"), as its tabbar gives it. */
+    val config: Map<String, String>?
+        get() = tabbarJson?.feed?.setting?.config
+
     override fun onCreate() {
         super.onCreate()
         YLFirebase.setup(this)
+        YLAppsFlyer.setup(this)
     }
 
     companion object {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's stored values (SharedPreferences).
@@ -17,6 +19,19 @@ public class YLDefaultManager {
     private static final String KEY_UUID = "uuid";
     private static final String KEY_REFERRER = "referrer";
     private static final String KEY_ADID = "adid";
+    private static final String KEY_EXTERNAL_MEMBER_ID = "externalMemberId";
+
+    /** The stored values a listener can follow. */
+    public enum Item {
+        ExternalMemberId
+    }
+
+    public interface ValueUpdateListener {
+        void onValueUpdate(Item item, String value);
+    }
+
+    /** Shared by every instance, as the values are. */
+    private static final List<ValueUpdateListener> valueUpdateListeners = new CopyOnWriteArrayList<>();
 
     private final Context context;
     private final SharedPreferences prefs;
@@ -73,5 +88,21 @@ public class YLDefaultManager {
 
     public void setAdid(String adid) {
         prefs.edit().putString(KEY_ADID, adid).apply();
+    }
+
+    /** The member id of the signed-in user of an outside member service; "" when none. */
+    public String getExternalMemberId() {
+        return prefs.getString(KEY_EXTERNAL_MEMBER_ID, "");
+    }
+
+    public void setExternalMemberId(String externalMemberId) {
+        prefs.edit().putString(KEY_EXTERNAL_MEMBER_ID, externalMemberId).apply();
+        for (ValueUpdateListener listener : valueUpdateListeners) {
+            listener.onValueUpdate(Item.ExternalMemberId, externalMemberId);
+        }
+    }
+
+    public List<ValueUpdateListener> getValueUpdateListeners() {
+        return valueUpdateListeners;
     }
 }

@@ -1,7 +1,9 @@
 package li.yapp.sdk.view
 
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
+import li.yapp.sdk.R
 import li.yapp.sdk.rx.request.RequestCacheObservable
 import okhttp3.OkHttpClient
 
@@ -13,4 +15,15 @@ abstract class YLSupportFragmentActivity : AppCompatActivity() {
     /** The client the app's requests go through; its cache is the one `clearCache` empties. */
     val okHttpClient: OkHttpClient?
         get() = requestCacheObservable.okHttpClient
+
+    /** Loads the screen's data (again). */
+    open fun reloadData() {
+    }
+
+    /** Tells that loading failed, with an action that loads again. */
+    fun showReloadDataErrorSnackbar() {
+        Snackbar.make(findViewById(android.R.id.content), R.string.reload_data_error_message, Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.reload) { reloadData() }
+            .show()
+    }
 }

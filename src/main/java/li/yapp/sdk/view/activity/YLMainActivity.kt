@@ -1,8 +1,19 @@
 package li.yapp.sdk.view.activity
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
+import li.yapp.sdk.R
+import li.yapp.sdk.fragment.YLRootFragment
 
-/** The main screen, opened by the splash once the app is activated. */
+/** The main screen, opened by the splash once the app is activated: it holds the root screen. */
 @AndroidEntryPoint(AppCompatActivity::class)
-class YLMainActivity : Hilt_YLMainActivity()
+class YLMainActivity : Hilt_YLMainActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.main_container, YLRootFragment()).commit()
+        }
+    }
+}

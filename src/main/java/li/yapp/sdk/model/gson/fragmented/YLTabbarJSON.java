@@ -1,6 +1,7 @@
 package li.yapp.sdk.model.gson.fragmented;
 
 import java.util.List;
+import java.util.Map;
 
 import li.yapp.sdk.model.gson.YLEntry;
 import li.yapp.sdk.model.gson.YLFeed;
@@ -21,6 +22,8 @@ public class YLTabbarJSON {
         public List<String> deepLinkAllowList;
         /** The product a user must have bought to use this app; null: free. */
         public String billingProductId;
+        /** The app's design: key → colour. */
+        public Map<String, String> config;
 
         public List<String> getDeepLinkAllowList() {
             return deepLinkAllowList;

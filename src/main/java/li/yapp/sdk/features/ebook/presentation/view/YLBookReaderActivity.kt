@@ -25,7 +25,6 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import eightbitlab.com.blurview.BlockingBlurController
 import eightbitlab.com.blurview.RenderScriptBlur
 import java.util.WeakHashMap
 import kotlin.math.max
@@ -39,8 +38,9 @@ import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.util.YLGsonUtil
 import li.yapp.sdk.view.YLCustomView
 import li.yapp.sdk.view.YLImageViewTouch
+import li.yapp.sdk.view.YLSupportFragmentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(YLSupportFragmentActivity::class)
 class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
     companion object
 
@@ -64,7 +64,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
         super.onCreate(savedInstanceState)
 
         // アトリビュートの差し込み
-        viewModel.isLandscape = resources.configuration.orientation ==
+        viewModel.landscape = resources.configuration.orientation ==
                 Configuration.ORIENTATION_LANDSCAPE
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_book_reader)
@@ -161,16 +161,9 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
         }
 
         // 既存のブラーコントローラを破棄して差し替える
-        val bg = binding.recommendBackground
-        val newController = BlockingBlurController(
-            /* to = */ bg,
-            /* root = */ (binding.root as ViewGroup),
-            /* bgColor = */ bg.j
-        )
-        bg.i.destroy()
-        bg.i = newController
-        newController.d = RenderScriptBlur(this)
-        newController.n = true
+        binding.recommendBackground.setupWith(binding.root as ViewGroup)
+            .setBlurAlgorithm(RenderScriptBlur(this))
+            .setHasFixedTransformationMatrix(true)
 
         binding.recommendFrame.setTransitionListener(
             object : TransitionAdapter() {

@@ -14,6 +14,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -33,7 +35,8 @@ import kotlin.properties.Delegates
  *     YLBookReaderViewModel
  *     EBookリーダー画面のViewModel
  */
-internal class YLBookReaderViewModel(
+@HiltViewModel
+internal class YLBookReaderViewModel @Inject constructor(
     application: Application,
     private val useCase: YLBookReaderUseCase
 ) : AndroidViewModel(application), LifecycleEventObserver {
@@ -154,7 +157,7 @@ internal class YLBookReaderViewModel(
     val buyButtonLabel: LiveData<String> get() = buyButtonLabelData
 
     fun PagePosition.toPagerPosition() :PagerPosition {
-        val bindingDirection = bookPages?.bindingDirection ?: YLBookPagesData.BindingDirection.Left
+        val bindingDirection = bookPages?.bindingDirection ?: YLBookPagesData.BindingDirection.LEFT_TO_RIGHT
         val pagerPageCount = pagerPageCount
         var position = value
 
@@ -163,7 +166,7 @@ internal class YLBookReaderViewModel(
             position = if (position == 0) 0 else (position + 1)/2
         }
 
-        if (bindingDirection != YLBookPagesData.BindingDirection.Left) {
+        if (bindingDirection != YLBookPagesData.BindingDirection.LEFT_TO_RIGHT) {
             // For non-Left binding the pager runs backwards. With 4 pager pages, position 0
             // becomes 3.
             position = (pagerPageCount-1) - position
@@ -173,11 +176,11 @@ internal class YLBookReaderViewModel(
     }
 
     fun positionToPagePosition(position: PagerPosition) :PagePosition {
-        val bindingDirection = bookPages?.bindingDirection ?: YLBookPagesData.BindingDirection.Left
+        val bindingDirection = bookPages?.bindingDirection ?: YLBookPagesData.BindingDirection.LEFT_TO_RIGHT
         val pagerPageCount = pagerPageCount
 
         var index = position.value
-        if (bindingDirection != YLBookPagesData.BindingDirection.Left) {
+        if (bindingDirection != YLBookPagesData.BindingDirection.LEFT_TO_RIGHT) {
             // Undo the reversal first, then expand the spread index, the inverse of
             // toPagerPosition.
             index = (pagerPageCount-1) - index
@@ -306,8 +309,8 @@ internal class YLBookReaderViewModel(
                 val side = when(bookPages.bindingDirection) {
                     // Left binding reads left to right, so the following page is joined on the
                     // right.
-                    YLBookPagesData.BindingDirection.Left -> CombineSide.Right
-                    YLBookPagesData.BindingDirection.Right -> CombineSide.Left
+                    YLBookPagesData.BindingDirection.LEFT_TO_RIGHT -> CombineSide.Right
+                    YLBookPagesData.BindingDirection.RIGHT_TO_LEFT -> CombineSide.Left
                 }
 
                 acc.combine(bitmap, side)
