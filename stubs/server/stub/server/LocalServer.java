@@ -151,6 +151,7 @@ public final class LocalServer {
             }
             default:
                 if (path.startsWith("/api/ebook/")) return ebook(path.substring("/api/ebook/".length()));
+                if (path.startsWith("/api/music/")) return music(path.substring("/api/music/".length()));
                 return Answer.status(404);
         }
     }
@@ -163,6 +164,72 @@ public final class LocalServer {
         }
         Path book = dataFile("ebook", rest);
         return book == null ? Answer.status(404) : json(book);
+    }
+
+    /** {id}: the album (stubs/data/music); {id}/tracks/{n}.m4a: a short tone, higher for each n. */
+    private static Answer music(String rest) throws IOException {
+        Matcher track = Pattern.compile("[A-Za-z0-9_-]+/tracks/(\\d+)\\.m4a").matcher(rest);
+        if (track.matches()) return new Answer(200, tone(Integer.parseInt(track.group(1))), "audio/mp4");
+        Path album = dataFile("music", rest);
+        return album == null ? Answer.status(404) : json(album);
+    }
+
+    /**
+     * An MP4 file holding a quarter second of a sine tone as 16-bit mono PCM ('sowt') at 8 kHz,
+     * its pitch set by [n].
+     */
+    static byte[] tone(int n) throws IOException {
+        int rate = 8000;
+        int samples = rate / 4;
+        ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+        for (int i = 0; i < samples; i++) {
+            int v = (int) (8000 * Math.sin(2 * Math.PI * (440 + 110 * n) * i / rate));
+            pcm.write(v & 0xff);
+            pcm.write((v >> 8) & 0xff);
+        }
+        byte[] ftyp = box("ftyp", ascii("M4A "), u32(0), ascii("M4A "), ascii("isom"));
+        byte[] mdat = box("mdat", pcm.toByteArray());
+        int dataOffset = ftyp.length + 8;
+        byte[] matrix = concat(u32(0x10000), u32(0), u32(0), u32(0), u32(0x10000), u32(0), u32(0), u32(0), u32(0x40000000));
+        byte[] sampleEntry = box("sowt", new byte[6], u16(1), new byte[8], u16(1), u16(16), u16(0), u16(0), u32(rate << 16));
+        byte[] stbl = box("stbl",
+                box("stsd", u32(0), u32(1), sampleEntry),
+                box("stts", u32(0), u32(1), u32(samples), u32(1)),
+                box("stsc", u32(0), u32(1), u32(1), u32(samples), u32(1)),
+                box("stsz", u32(0), u32(2), u32(samples)),
+                box("stco", u32(0), u32(1), u32(dataOffset)));
+        byte[] minf = box("minf", box("smhd", u32(0), u32(0)),
+                box("dinf", box("dref", u32(0), u32(1), box("url ", u32(1)))), stbl);
+        byte[] mdia = box("mdia", box("mdhd", u32(0), u32(0), u32(0), u32(rate), u32(samples), u16(0x55c4), u16(0)),
+                box("hdlr", u32(0), u32(0), ascii("soun"), new byte[12], ascii("Sound\0")), minf);
+        byte[] trak = box("trak", box("tkhd", u32(7), u32(0), u32(0), u32(1), u32(0), u32(samples), new byte[8],
+                u16(0), u16(0), u16(0x100), u16(0), matrix, u32(0), u32(0)), mdia);
+        byte[] moov = box("moov", box("mvhd", u32(0), u32(0), u32(0), u32(rate), u32(samples), u32(0x10000),
+                u16(0x100), new byte[10], matrix, new byte[24], u32(2)), trak);
+        return concat(ftyp, mdat, moov);
+    }
+
+    private static byte[] box(String type, byte[]... parts) throws IOException {
+        byte[] body = concat(parts);
+        return concat(u32(body.length + 8), ascii(type), body);
+    }
+
+    private static byte[] concat(byte[]... parts) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) out.write(part);
+        return out.toByteArray();
+    }
+
+    private static byte[] u32(int v) {
+        return new byte[] {(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
+    }
+
+    private static byte[] u16(int v) {
+        return new byte[] {(byte) (v >>> 8), (byte) v};
+    }
+
+    private static byte[] ascii(String s) {
+        return s.getBytes(StandardCharsets.US_ASCII);
     }
 
     /** A w x h PNG of one colour, a different one for each page number. */

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import java.io.File
+import li.yapp.sdk.application.YLApplication
+import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
+import li.yapp.sdk.util.YLGsonUtil
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +48,14 @@ abstract class AppTest {
     protected fun nextStartedActivity(): Intent {
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
+    }
+
+    /** Stores the tabbar the local server serves for [code], as the splash does after activation. */
+    protected fun storeTabbar(code: String) {
+        (app as YLApplication).tabbarJson = YLGsonUtil.gson().fromJson(
+            File("stubs/data/tabbar/$code.json").readText(), YLTabbarJSON::class.java
+        )
+        YLRouter.deepLinkAllowUrlList = (app as YLApplication).tabbarJson!!.feed.setting.deepLinkAllowList
     }
 
     protected fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityController<T> =

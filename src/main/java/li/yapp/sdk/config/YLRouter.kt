@@ -6,7 +6,7 @@ import li.yapp.sdk.util.YLAPIUtil
 
 /** Tells what a link opens: on the app's own endpoint, its URL path names the screen. */
 class YLRouter {
-    enum class Action { EBOOK, MEMBER_LOGOUT, NONE }
+    enum class Action { EBOOK, MUSIC, MEMBER_LOGOUT, NONE }
 
     companion object {
         /** The URLs a deep link may open, as the activated app's tabbar lists them. */
@@ -24,6 +24,7 @@ class YLRouter {
             return when {
                 path.endsWith("/member/logout") -> Action.MEMBER_LOGOUT
                 path.startsWith("/api/ebook/") -> Action.EBOOK
+                path.startsWith("/api/music/") -> Action.MUSIC
                 else -> Action.NONE
             }
         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
+import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
 import li.yapp.sdk.fragment.YLRootFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
@@ -31,6 +32,7 @@ class YLRedirectConfig private constructor(private val activity: Activity?, priv
             YLRouter.Action.EBOOK -> activity.startActivity(
                 Intent(activity, YLBookReaderActivity::class.java).putExtra("entry", YLGsonUtil.gson().toJson(entry))
             )
+            YLRouter.Action.MUSIC -> show(activity, YLMusicFragment.newInstance(url), url)
             else -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import com.facebook.common.R.drawable
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -14,7 +13,7 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
@@ -129,7 +128,7 @@ class YLExoPlayer {
 			val dataSourceFactory: DataSource.Factory = CacheDataSourceFactory(context, videoType, userAgent)
 			val mediaUri  = Uri.parse(url)
 			val mediaSource = if (type == "video/mp4" || type.startsWith("audio") && type != "audio/x-mpegurl"){
-				ExtractorMediaSource.Factory(dataSourceFactory)
+				ProgressiveMediaSource.Factory(dataSourceFactory)
 					.createMediaSource(mediaUri)
 			} else {
 				// A load error is retried up to 100 times before it is reported.
@@ -137,8 +136,10 @@ class YLExoPlayer {
 					.setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(100))
 					.createMediaSource(mediaUri)
 			}
-			val player = drawable.c(context,
-				                 DefaultRenderersFactory(context), DefaultTrackSelector(), DefaultLoadControl())
+			val player = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context))
+				.setTrackSelector(DefaultTrackSelector())
+				.setLoadControl(DefaultLoadControl())
+				.build()
 			
 			
 			// LoopingMediaSource without a count repeats indefinitely, so STATE_ENDED is not

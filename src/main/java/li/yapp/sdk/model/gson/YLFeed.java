@@ -6,6 +6,7 @@ import java.util.List;
 public class YLFeed<T extends YLEntry> {
     public String id;
     public String title;
+    public List<YLAuthor> author;
     public List<YLLink> link;
     public List<T> entry;
 }

@@ -4,4 +4,5 @@ package li.yapp.sdk.model.gson;
 public class YLLink {
     public String _href;
     public String _rel;
+    public String _type;
 }

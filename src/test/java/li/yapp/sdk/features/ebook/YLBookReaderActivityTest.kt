@@ -144,10 +144,11 @@ class YLBookReaderActivityTest : AppTest() {
     fun recommendImageTap_opensTheRecommendedBook() {
         open("picture-book")
         binding.seekBar.progress = 4
-        idleFor(100)
-        binding.recommendFrame.progress = 1f
+        waitUntil { binding.recommendFrame.isLaidOut }
+        binding.recommendFrame.transitionToEnd()
+        idleFor(500)
         val image = binding.recommendImage
-        waitUntil { image.drawable != null && image.width > 0 }
+        waitUntil { image.drawable != null && image.width > 0 && image.alpha == 1f }
 
         tap(binding.recommendFrame, (image.left + image.right) / 2f, (image.top + image.bottom) / 2f)
 

@@ -45,8 +45,8 @@ class YLMusicUseCase(
         // No extra parameters are passed to the repository; the mapping below runs off the
         // caller's thread.
         return repository.reloadData(url, emptyMap(), useLocalMusic)
-            .subscribeOn(Schedulers.b)
-            .observeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map {
                 val viewModels = mutableListOf<YLMusicCell>()
 
