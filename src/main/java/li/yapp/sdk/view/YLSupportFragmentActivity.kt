@@ -1,5 +1,6 @@
 package li.yapp.sdk.view
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
@@ -22,7 +23,7 @@ abstract class YLSupportFragmentActivity : AppCompatActivity() {
 
     /** Tells that loading failed, with an action that loads again. */
     fun showReloadDataErrorSnackbar() {
-        Snackbar.make(findViewById(android.R.id.content), R.string.reload_data_error_message, Snackbar.LENGTH_INDEFINITE)
+        Snackbar.make(window.decorView.findViewById<View>(android.R.id.content)!!, R.string.reload_data_error_message, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.reload) { reloadData() }
             .show()
     }

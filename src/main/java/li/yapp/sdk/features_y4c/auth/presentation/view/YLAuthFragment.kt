@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.R
@@ -18,11 +19,11 @@ import li.yapp.sdk.databinding.FragmentAuthBinding
 import li.yapp.sdk.features_y4c.auth.presentation.viewmodel.YLAuthViewModel
 import unnamed.AuthInputObserver
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class YLAuthFragment : Hilt_YLAuthFragment(R.layout.fragment_auth), YLAuthViewModel.LoginCallback {
 
     private var binding: FragmentAuthBinding? = null
-    private val viewModel : YLAuthViewModel by activityViewModels()
+    val viewModel : YLAuthViewModel by activityViewModels()
 
     companion object {
         private val TAG = YLAuthFragment::class.simpleName
