@@ -2,8 +2,6 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -39,9 +37,9 @@ public final class FutureResumeRunnable implements Runnable {
                 // Cancellation is checked on the caught error itself, not on its cause. It takes a
                 // separate path from other failures.
                 if (error instanceof CancellationException) {
-                    ((CancellableContinuation) this.continuation).s(cause);
+                    ((CancellableContinuation) this.continuation).cancel(cause);
                 } else {
-                    ((CancellableContinuation) this.continuation).resumeWith(RxJavaPlugins.O(cause));
+                    ((CancellableContinuation) this.continuation).resumeWith(kotlin.ResultKt.createFailure(cause));
                 }
             }
         } else if (this.branch == 1) {
@@ -53,9 +51,9 @@ public final class FutureResumeRunnable implements Runnable {
                     cause = error;
                 }
                 if (error instanceof CancellationException) {
-                    ((CancellableContinuation) this.continuation).s(cause);
+                    ((CancellableContinuation) this.continuation).cancel(cause);
                 } else {
-                    ((CancellableContinuation) this.continuation).resumeWith(RxJavaPlugins.O(cause));
+                    ((CancellableContinuation) this.continuation).resumeWith(kotlin.ResultKt.createFailure(cause));
                 }
             }
         } else {

@@ -30,10 +30,10 @@ public final class SslErrorClickListener implements View.OnClickListener {
             ((SslErrorHandler) this.handler).proceed();
             // In both branches the handler is answered first, then the details dialog is shown for
             // the same error.
-            YLCustomDetailFragment.BaseWebViewClient._access$showSslErrorDetailDialog((YLCustomDetailFragment.BaseWebViewClient) this.client, (SslError) this.error);
+            ((YLCustomDetailFragment.BaseWebViewClient) this.client).showSslErrorDetailDialog((SslError) this.error);
         } else if (type == 1) {
             ((SslErrorHandler) this.handler).cancel();
-            YLCustomDetailFragment.BaseWebViewClient._access$showSslErrorDetailDialog((YLCustomDetailFragment.BaseWebViewClient) this.client, (SslError) this.error);
+            ((YLCustomDetailFragment.BaseWebViewClient) this.client).showSslErrorDetailDialog((SslError) this.error);
         } else {
             // Any other branch value throws a NullPointerException.
             throw null;

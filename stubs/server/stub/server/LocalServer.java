@@ -118,6 +118,10 @@ public final class LocalServer {
         switch (path) {
             case "/api/tabbar":
                 return json(code == null ? null : dataFile("tabbar", code));
+            case "/api/notifications":
+                return json(code == null ? null : dataFile("notifications", code));
+            case "/api/beacon":
+                return json(code == null ? null : dataFile("beacon", code));
             case "/api/device/register":
                 if (!"GET".equals(method) || !knownCode(code) || isEmpty(query.get("token"))) {
                     return Answer.status(400);

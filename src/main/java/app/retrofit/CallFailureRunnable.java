@@ -1,18 +1,18 @@
 package app.retrofit;
 
 import retrofit2.Callback;
-import retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall$1;
+import retrofit2.Call;
 
 /**
  * Runnable that hands the stored throwable to callback.onFailure when run. Unlike the response
  * path, it makes no cancel check.
  */
 public final class CallFailureRunnable implements Runnable {
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 executorCall;
+    public final Call executorCall;
     public final Callback callback;
     public final Throwable throwable;
 
-    public CallFailureRunnable(final DefaultCallAdapterFactory$ExecutorCallbackCall$1 executorCall,
+    public CallFailureRunnable(final Call executorCall,
                                final Callback callback,
                                final Throwable throwable) {
         this.executorCall = executorCall;
@@ -20,7 +20,6 @@ public final class CallFailureRunnable implements Runnable {
         this.throwable = throwable;
     }
     @Override public final void run() {
-        // this$0 は外側の ExecutorCallbackCall
-        callback.onFailure(executorCall.this$0, throwable);
+        callback.onFailure(executorCall, throwable);
     }
 }

@@ -3,15 +3,15 @@ package app.retrofit;
 import java.io.IOException;
 
 import retrofit2.Callback;
-import retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall$1;
+import retrofit2.Call;
 import retrofit2.Response;
 
 public final class CallResponseRunnable implements Runnable {
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 executorCall;
+    public final Call executorCall;
     public final Callback callback;
     public final Response response;
 
-    public CallResponseRunnable(final DefaultCallAdapterFactory$ExecutorCallbackCall$1 executorCall,
+    public CallResponseRunnable(final Call executorCall,
                                 final Callback callback,
                                 final Response response) {
         this.executorCall = executorCall;
@@ -19,11 +19,10 @@ public final class CallResponseRunnable implements Runnable {
         this.response = response;
     }
     @Override public final void run() {
-        // this$0 は外側の ExecutorCallbackCall
-        if (executorCall.this$0.delegate.isCanceled()) {
-            callback.onFailure(executorCall.this$0, new IOException("Canceled"));
+        if (executorCall.isCanceled()) {
+            callback.onFailure(executorCall, new IOException("Canceled"));
         } else {
-            callback.onResponse(executorCall.this$0, response);
+            callback.onResponse(executorCall, response);
         }
     }
 }

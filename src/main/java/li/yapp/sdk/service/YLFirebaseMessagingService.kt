@@ -14,8 +14,8 @@ import li.yapp.sdk.support.YLRepro
  * Firebaseからのメッセージを受け取るサービスです
  */
 
-@AndroidEntryPoint
-class YLFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class YLFirebaseMessagingService : Hilt_YLFirebaseMessagingService() {
     companion object {
         private val tag = YLFirebaseMessagingService::class.java.simpleName
     }
@@ -23,7 +23,7 @@ class YLFirebaseMessagingService : FirebaseMessagingService() {
     @Inject lateinit var notifier: YLNotifier
     @Inject lateinit var requestCacheObservable: RequestCacheObservable
 
-    override fun onMessageReceived(message: RemoteMessage?) {
+    override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
         message?.let {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +12,10 @@ import li.yapp.sdk.databinding.CellMusicListBinding
 import li.yapp.sdk.databinding.FragmentMusicBinding
 import li.yapp.sdk.features.music.domain.model.YLMusicCell
 import li.yapp.sdk.features.music.presentation.viewmodel.YLMusicViewModel
+import li.yapp.sdk.fragment.YLBaseFragment
 
 /** A music album: one row a track; a tap plays it. */
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint(YLBaseFragment::class)
 class YLMusicFragment : Hilt_YLMusicFragment() {
     val viewModel: YLMusicViewModel by viewModels()
 
@@ -26,10 +26,12 @@ class YLMusicFragment : Hilt_YLMusicFragment() {
             binding.root.setBackgroundColor(music.designConfig.backgroundColor)
             binding.musicList.adapter = CellAdapter(music.items)
         }
-        if (savedInstanceState == null) {
-            viewModel.load(requireArguments().getString(ARG_URL).orEmpty())
-        }
+        if (savedInstanceState == null) reloadData()
         return binding.root
+    }
+
+    override fun reloadData() {
+        viewModel.load(requireArguments().getString(ARG_URL).orEmpty())
     }
 
     private inner class CellAdapter(private val cells: List<YLMusicCell>) : RecyclerView.Adapter<CellHolder>() {

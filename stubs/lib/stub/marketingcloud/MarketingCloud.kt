@@ -1,0 +1,11 @@
+// Stand-in for Salesforce Marketing Cloud (its SDK and server cannot be had here): it keeps the
+// pushes and the contact data it is handed.
+package stub.marketingcloud
+
+object MarketingCloud {
+    val messages: MutableList<Map<String, String>> = mutableListOf()
+
+    fun handleMessage(data: Map<String, String>) {
+        messages.add(data)
+    }
+}
