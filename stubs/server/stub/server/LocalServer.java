@@ -156,6 +156,7 @@ public final class LocalServer {
             default:
                 if (path.startsWith("/api/ebook/")) return ebook(path.substring("/api/ebook/".length()));
                 if (path.startsWith("/api/music/")) return music(path.substring("/api/music/".length()));
+                if (path.startsWith("/api/point2/")) return pointCard(exchange, path.substring("/api/point2/".length()));
                 return Answer.status(404);
         }
     }
@@ -168,6 +169,69 @@ public final class LocalServer {
         }
         Path book = dataFile("ebook", rest);
         return book == null ? Answer.status(404) : json(book);
+    }
+
+    /** Member tokens issued at member login, by activation code. */
+    private final Map<String, Set<String>> memberTokens = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * {id}: the card (stubs/data/point2) for a member token issued for the code named by the
+     * "<code>.member" cookie, else "not logged in"; {id}/login: a member login (form code, id,
+     * password, checked against stubs/data/point2/members.txt) that issues the cookie; {id}/logout:
+     * drops the member's token.
+     */
+    private Answer pointCard(HttpExchange exchange, String rest) throws IOException {
+        String[] parts = rest.split("/");
+        Path card = dataFile("point2", parts[0]);
+        if (card == null) return Answer.status(404);
+        String[] member = memberCookie(exchange.getRequestHeaders().getFirst("Cookie"));
+        boolean signedIn = member != null && memberTokens.getOrDefault(member[0], Set.of()).contains(member[1]);
+        String action = parts.length > 1 ? parts[1] : "";
+        if (action.equals("login") && "POST".equals(exchange.getRequestMethod())) {
+            Map<String, String> form = parseForm(readBody(exchange));
+            String code = form.get("code");
+            String password = form.get("password");
+            if (isEmpty(code) || password == null || !password.equals(members().get(form.get("id")))) return Answer.status(401);
+            String token = java.util.UUID.randomUUID().toString();
+            memberTokens.computeIfAbsent(code, c -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(token);
+            exchange.getResponseHeaders().add("Set-Cookie", code + ".member=" + token + "; Path=/");
+            return new Answer(200, "{\"token\":\"" + token + "\"}");
+        }
+        if (action.equals("logout") && "POST".equals(exchange.getRequestMethod())) {
+            if (!signedIn) return Answer.status(401);
+            memberTokens.get(member[0]).remove(member[1]);
+            return new Answer(200, "{}");
+        }
+        if (!action.isEmpty()) return Answer.status(404);
+        String authentication = "\"authentication\":{\"authorized\":" + signedIn + ",\"login_url\":\"https://localhost:443/api/point2/"
+                + parts[0] + "/login\"}";
+        if (!signedIn) {
+            return new Answer(200, "{" + authentication + ",\"error\":{\"message_from_federated_server\":\"ログインしてください\"}}");
+        }
+        String body = new String(Files.readAllBytes(card), StandardCharsets.UTF_8).trim();
+        return new Answer(200, "{" + authentication + "," + body.substring(1));
+    }
+
+    /** The "<code>.member" cookie of a Cookie header as {code, token}, or null. */
+    private static String[] memberCookie(String header) {
+        if (header == null) return null;
+        for (String cookie : header.split(";\\s*")) {
+            int eq = cookie.indexOf('=');
+            if (eq > 0 && cookie.substring(0, eq).endsWith(".member") && eq + 1 < cookie.length()) {
+                return new String[] {cookie.substring(0, eq - ".member".length()), cookie.substring(eq + 1)};
+            }
+        }
+        return null;
+    }
+
+    /** The member accounts of stubs/data/point2/members.txt ("id:password" lines). */
+    private static Map<String, String> members() throws IOException {
+        Map<String, String> accounts = new LinkedHashMap<>();
+        for (String line : Files.readAllLines(DATA.resolve("point2").resolve("members.txt"))) {
+            int colon = line.indexOf(':');
+            if (colon > 0) accounts.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+        }
+        return accounts;
     }
 
     /** {id}: the album (stubs/data/music); {id}/tracks/{n}.m4a: a short tone, higher for each n. */

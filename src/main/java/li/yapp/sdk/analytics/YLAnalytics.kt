@@ -8,4 +8,12 @@ object YLAnalytics {
     fun sendScreenTrackingForBookReader(context: Context, title: String, id: String) {
         YLAppsFlyer.sendScreenEvent(context, "EBook/$title/$id")
     }
+
+    fun sendScreenTrackingForPointCard2(context: Context, screenName: String, screenId: String) {
+        YLAppsFlyer.sendScreenEvent(context, "PointCard/$screenName/$screenId")
+    }
+
+    fun sendEventForPointCard2LinkTap(context: Context, category: String, label: String) {
+        YLAppsFlyer.sendEvent(context, category, "PointCard2LinkTap", label, "")
+    }
 }

@@ -21,6 +21,8 @@ class YLApplication : Hilt_YLApplication() {
     val config: Map<String, String>?
         get() = tabbarJson?.feed?.setting?.config
 
+    fun getConfig(key: String): String? = config?.get(key)
+
     override fun onCreate() {
         super.onCreate()
         YLFirebase.setup(this)

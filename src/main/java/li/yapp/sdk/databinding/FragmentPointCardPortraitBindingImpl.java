@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.R$integer;
 import androidx.lifecycle.LiveData;
 
 import li.yapp.sdk.BR;
@@ -405,7 +404,7 @@ public class FragmentPointCardPortraitBindingImpl extends FragmentPointCardPortr
             this.codeAreaSpaceBottom.setVisibility(codeTypeUNKNOWNbarcodeTypeViewVISIBLEViewGONE);
             // Pin text and pin visibility come from the same barcode value. With no barcode the
             // text is null and the pin code is GONE.
-            R$integer.S(this.pinCode, viewModelBarcodePinCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pinCode, viewModelBarcodePinCode);
             this.pinCode.setVisibility(viewModelPinCodeVisibility);
         }
         if ((dirtyFlags & 0x1eL) != 0) {

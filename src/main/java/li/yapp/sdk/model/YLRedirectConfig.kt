@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.fragment.YLRootFragment
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
@@ -33,6 +34,7 @@ class YLRedirectConfig private constructor(private val activity: Activity?, priv
                 Intent(activity, YLBookReaderActivity::class.java).putExtra("entry", YLGsonUtil.gson().toJson(entry))
             )
             YLRouter.Action.MUSIC -> show(activity, YLMusicFragment.newInstance(url), url)
+            YLRouter.Action.POINT_CARD -> show(activity, YLPointCardFragment.newInstance(url, isInTabBar = true), url)
             else -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }

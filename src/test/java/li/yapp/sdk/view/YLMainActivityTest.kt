@@ -38,7 +38,7 @@ class YLMainActivityTest : AppTest() {
         val demo = launchMainFromSplash("demo")
         shadowOf(demo.mainLooper).idle()
         val tabs = tabBar(demo)
-        assertEquals(listOf("Music", "Picture Book", "Web"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Music", "Point Card", "Picture Book", "Web"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(contentScreen(demo) is YLMusicFragment)
 
         val shop = launchMainFromSplash("shop")
@@ -52,12 +52,12 @@ class YLMainActivityTest : AppTest() {
         val main = launch(YLMainActivity::class.java).get()
         val tabs = tabBar(main)
 
-        tabs.getTabAt(1)!!.select()
+        tabs.getTabAt(2)!!.select()
         val book = shadowOf(main).nextStartedActivity
         assertEquals(YLBookReaderActivity::class.java.name, book.component?.className)
         assertTrue(book.getStringExtra("entry")!!.contains("https://localhost:443/api/ebook/picture-book"))
 
-        tabs.getTabAt(2)!!.select()
+        tabs.getTabAt(3)!!.select()
         val web = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals(Uri.parse("https://www.example.com/"), web.data)

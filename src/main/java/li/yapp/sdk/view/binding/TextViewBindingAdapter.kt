@@ -17,3 +17,8 @@ fun setTextColor(view: TextView, color: Int, tintColor: Int?, disabledColor: Int
     }
     tintColor?.let { view.highlightColor = it }
 }
+
+/** Keeps the typeface and sets its style (Typeface.BOLD, ...). */
+fun setTextStyle(textView: TextView, style: Int) {
+    textView.setTypeface(textView.typeface, style)
+}

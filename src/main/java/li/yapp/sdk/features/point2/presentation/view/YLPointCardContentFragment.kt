@@ -20,6 +20,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.bumptech.glide.request.target.CustomTarget
@@ -42,7 +43,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.math.min
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
     companion object {
         val logTag = YLPointCardContentFragment::class.simpleName
@@ -70,7 +71,7 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
     }
 
     private fun setupViews(inflater: LayoutInflater, rootLayout: FrameLayout) {
-        mViewModel.layout.observe(
+        mViewModel.getLayout().observe(
             viewLifecycleOwner,
             Observer { layout ->
                 val binding = when (layout) {
@@ -78,15 +79,15 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
                         FragmentPointCardPortraitBinding.inflate(inflater, rootLayout, false).also { binding ->
                             binding.viewModel = mViewModel
                             val firstGroupContainer: ViewGroup = binding.firstContainer
-                            setupGroupView(firstGroupContainer, mViewModel.firstGroup)
+                            setupGroupView(firstGroupContainer, mViewModel.getFirstGroup())
                             val secondGroupContainer: ViewGroup = binding.secondContainer
-                            setupGroupView(secondGroupContainer, mViewModel.secondGroup)
+                            setupGroupView(secondGroupContainer, mViewModel.getSecondGroup())
                             val thirdGroupContainer: ViewGroup = binding.thirdContainer
-                            setupGroupView(thirdGroupContainer, mViewModel.thirdGroup)
+                            setupGroupView(thirdGroupContainer, mViewModel.getThirdGroup())
                             val barcodeView: ImageView = binding.barcode
-                            setupBarcodeView(barcodeView, mViewModel.barcode)
+                            setupBarcodeView(barcodeView, mViewModel.getBarcode())
                             val qrCodeView: ImageView = binding.qrCode
-                            setupBarcodeView(qrCodeView, mViewModel.qrCode)
+                            setupBarcodeView(qrCodeView, mViewModel.getQrCode())
                         }
                     }
                     is YLPointCardViewModel.Layout.Hybrid -> {
@@ -94,13 +95,13 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
                             .also { binding ->
                                 binding.viewModel = mViewModel
                                 val firstGroupContainer: ViewGroup = binding.firstContainer
-                                setupGroupView(firstGroupContainer, mViewModel.firstGroup)
+                                setupGroupView(firstGroupContainer, mViewModel.getFirstGroup())
                                 val secondGroupContainer: ViewGroup = binding.secondContainer
-                                setupGroupView(secondGroupContainer, mViewModel.secondGroup)
+                                setupGroupView(secondGroupContainer, mViewModel.getSecondGroup())
                                 val thirdGroupContainer: ViewGroup = binding.thirdContainer
-                                setupGroupView(thirdGroupContainer, mViewModel.thirdGroup)
+                                setupGroupView(thirdGroupContainer, mViewModel.getThirdGroup())
                                 val barcodeView: ImageView = binding.barcode
-                                setupBarcodeView(barcodeView, mViewModel.barcode)
+                                setupBarcodeView(barcodeView, mViewModel.getBarcode())
                             }
                     }
                     is YLPointCardViewModel.Layout.Landscape -> {
@@ -108,18 +109,19 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
                             .also { binding ->
                                 binding.viewModel = mViewModel
                                 val firstGroupContainer: ViewGroup = binding.firstContainer
-                                setupGroupView(firstGroupContainer, mViewModel.firstGroup)
+                                setupGroupView(firstGroupContainer, mViewModel.getFirstGroup())
                                 val secondGroupContainer: ViewGroup = binding.secondContainer
-                                setupGroupView(secondGroupContainer, mViewModel.secondGroup)
+                                setupGroupView(secondGroupContainer, mViewModel.getSecondGroup())
                                 val thirdGroupContainer: ViewGroup = binding.thirdContainer
-                                setupGroupView(thirdGroupContainer, mViewModel.thirdGroup)
+                                setupGroupView(thirdGroupContainer, mViewModel.getThirdGroup())
                                 val barcodeView: ImageView = binding.barcode
-                                setupBarcodeView(barcodeView, mViewModel.barcode)
+                                setupBarcodeView(barcodeView, mViewModel.getBarcode())
                             }
                     }
                     else -> null
                 }
                 if (binding != null) {
+                    binding.lifecycleOwner = viewLifecycleOwner
                     // Only one layout binding is ever attached. The old one is removed before the
                     // new one is added.
                     rootLayout.removeAllViews()
@@ -157,7 +159,7 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
         })
     }
 
-    private fun setupBarcodeView(imageView: ImageView, liveData: LiveData<PointCardLayout.Barcode?>) {
+    private fun setupBarcodeView(imageView: ImageView, liveData: LiveData<PointCardLayout.Barcode>) {
         // Encoding uses the view's measured size, so it waits until the view has been laid out;
         // otherwise observation starts only after the first layout pass.
         if (imageView.isLaidOut && !imageView.isLayoutRequested) {
@@ -453,5 +455,28 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
             addUpdateListener(CountUpUpdateListener(textView, containsDots, pointString))
             addListener(CountUpAnimatorListener(textView, containsDots, pointString))
         }
+    }
+}
+
+/** Loads [imageUrl] into [imageView] (clears it when there is none), softened when [blur]. */
+fun setBlur(imageView: ImageView, blur: Boolean, imageUrl: String?) {
+    if (imageUrl.isNullOrEmpty()) {
+        GlideApp.with(imageView).clear(imageView)
+        imageView.setImageDrawable(null)
+        return
+    }
+    val request = GlideApp.with(imageView).load(imageUrl)
+    (if (blur) request.transform(BlurTransformation()) else request).into(imageView)
+}
+
+/** Softens a bitmap by drawing it at an eighth of its size and back up with filtering. */
+private class BlurTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
+    override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val small = Bitmap.createScaledBitmap(toTransform, maxOf(1, toTransform.width / 8), maxOf(1, toTransform.height / 8), true)
+        return Bitmap.createScaledBitmap(small, toTransform.width, toTransform.height, true)
+    }
+
+    override fun updateDiskCacheKey(messageDigest: java.security.MessageDigest) {
+        messageDigest.update("point-card-blur".toByteArray())
     }
 }
