@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import java.io.File
+import java.time.Duration
 import li.yapp.sdk.application.YLApplication
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
@@ -33,11 +34,14 @@ abstract class AppTest {
         }
     }
 
-    /** Idles the main looper until [condition] holds, giving background work the time it needs. */
+    /**
+     * Runs the main looper until [condition] holds, giving background work the time it needs; the
+     * looper's clock moves on with real time, so frames and animations progress meanwhile.
+     */
     protected fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
             Thread.sleep(10)

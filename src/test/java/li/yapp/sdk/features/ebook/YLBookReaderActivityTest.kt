@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.ebook
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -144,9 +146,11 @@ class YLBookReaderActivityTest : AppTest() {
     fun recommendImageTap_opensTheRecommendedBook() {
         open("picture-book")
         binding.seekBar.progress = 4
-        waitUntil { binding.recommendFrame.isLaidOut }
-        binding.recommendFrame.transitionToEnd()
-        idleFor(500)
+        val frame = binding.recommendFrame
+        waitUntil { frame.isLaidOut }
+        // The swipe's end: MotionLayout moves its views as it draws, so the frame is drawn once.
+        frame.progress = 1f
+        frame.draw(Canvas(Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)))
         val image = binding.recommendImage
         waitUntil { image.drawable != null && image.width > 0 && image.alpha == 1f }
 
