@@ -4,6 +4,8 @@ package stub.marketingcloud
 
 object MarketingCloud {
     val messages: MutableList<Map<String, String>> = mutableListOf()
+    var contactKey: String? = null
+    val attributes: MutableMap<String, String> = mutableMapOf()
 
     fun handleMessage(data: Map<String, String>) {
         messages.add(data)

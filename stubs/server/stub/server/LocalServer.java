@@ -59,6 +59,8 @@ public final class LocalServer {
     /** Each request as "METHOD /path". */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final Set<String> issuedAdids = Collections.synchronizedSet(new HashSet<>());
+    /** The form API (Form2Api) and the answers it accepted. */
+    public final Form2Api form2 = new Form2Api();
 
     private LocalServer() {
     }
@@ -157,6 +159,10 @@ public final class LocalServer {
                 if (path.startsWith("/api/ebook/")) return ebook(path.substring("/api/ebook/".length()));
                 if (path.startsWith("/api/music/")) return music(path.substring("/api/music/".length()));
                 if (path.startsWith("/api/point2/")) return pointCard(exchange, path.substring("/api/point2/".length()));
+                if (path.startsWith("/api/form2/")) {
+                    return form2.handle(method, path.substring("/api/form2/".length()), query,
+                            "POST".equals(method) ? readBody(exchange) : "");
+                }
                 return Answer.status(404);
         }
     }

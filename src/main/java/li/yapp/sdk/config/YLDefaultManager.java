@@ -20,6 +20,7 @@ public class YLDefaultManager {
     private static final String KEY_REFERRER = "referrer";
     private static final String KEY_ADID = "adid";
     private static final String KEY_EXTERNAL_MEMBER_ID = "externalMemberId";
+    private static final String KEY_REGISTERED = "registered";
 
     /** The stored values a listener can follow. */
     public enum Item {
@@ -104,5 +105,14 @@ public class YLDefaultManager {
 
     public List<ValueUpdateListener> getValueUpdateListeners() {
         return valueUpdateListeners;
+    }
+
+    /** Marks that the user registered through a form. */
+    public void setRegistered() {
+        prefs.edit().putBoolean(KEY_REGISTERED, true).apply();
+    }
+
+    public boolean isRegistered() {
+        return prefs.getBoolean(KEY_REGISTERED, false);
     }
 }

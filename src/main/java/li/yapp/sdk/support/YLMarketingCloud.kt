@@ -19,4 +19,13 @@ object YLMarketingCloud {
     fun handleMessage(message: RemoteMessage) {
         MarketingCloud.handleMessage(message.data)
     }
+
+    /** The contact the app's pushes and events belong to. */
+    fun setContactKey(contactKey: String) {
+        MarketingCloud.contactKey = contactKey
+    }
+
+    fun setAttributes(attributes: Map<String, String>) {
+        MarketingCloud.attributes.putAll(attributes)
+    }
 }

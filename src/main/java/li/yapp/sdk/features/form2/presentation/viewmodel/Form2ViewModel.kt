@@ -138,17 +138,11 @@ internal class Form2ViewModel(
     val state = mutableState as LiveData<State>
 
     /**
-     * Each new layout value resets the screen: List when showList is set, otherwise the first
-     * input page with no origin screen.
+     * Each new layout value resets the screen (ScreenFromLayoutObserver): List when showList is set,
+     * otherwise the first input page with no origin screen; the Next button follows it.
      */
-    private val mutableScreen = MutableLiveData<Screen>().apply {
-        data.observeForever { layoutInfo ->
-            value = if (layoutInfo.appearance.showList) {
-                Screen.List(layoutInfo.appearance.list)
-            } else {
-                Screen.Input(layoutInfo.appearance.input, 0, null)
-            }
-        }
+    internal val mutableScreen = MutableLiveData<Screen>().apply {
+        data.observeForever(ScreenFromLayoutObserver(this, this@Form2ViewModel))
     }
     val screen = mutableScreen as LiveData<Screen>
 
@@ -173,18 +167,18 @@ internal class Form2ViewModel(
      */
     val pages: LiveData<List<FormLayoutInfo.Page>?> by lazy {
         MediatorLiveData<List<FormLayoutInfo.Page>?>().apply {
-            addSource(data) { value = createModifiedPages() }
-            addSource(currentLocation) { value = createModifiedPages() }
+            addSource(data, PagesOnLayoutObserver(this, this@Form2ViewModel))
+            addSource(currentLocation, PagesOnLocationObserver(this, this@Form2ViewModel))
         }
     }
 
     val title: LiveData<String> by lazy {
         MediatorLiveData<String>().apply {
-            // The title comes only from the layout. The screen source just makes it re-emit on
-            // navigation.
-            val func = { layoutInfo: FormLayoutInfo?, _: Screen? -> layoutInfo?.title }
-            addSource(data) { value = func(it, screen.value) }
-            addSource(screen) { value = func(data.value, it) }
+            // The title is the shown page's: the layout and the screen (its page index) both feed
+            // it.
+            val func = { layoutInfo: FormLayoutInfo?, index: Int -> layoutInfo?.pages?.getOrNull(index)?.title ?: "" }
+            addSource(data, TitleObserver(this, func, this@Form2ViewModel))
+            addSource(screen, NextButtonLabelFromScreenObserver(this, func, this@Form2ViewModel))
         }
     }
 
@@ -197,9 +191,9 @@ internal class Form2ViewModel(
 
     val nextButtonLabel: LiveData<String> by lazy {
         MediatorLiveData<String>().apply {
-            val func = { application.getString(R.string.form2_next_button_label) }
-            addSource(data) { value = func() }
-            addSource(screen) { value = func() }
+            val func = NextButtonLabelFunction(application)
+            addSource(data, NextButtonLabelFromLayoutObserver(this, func, this@Form2ViewModel))
+            addSource(screen, NextButtonLabelFromScreenObserver(this, func, this@Form2ViewModel))
         }
     }
 
@@ -209,8 +203,8 @@ internal class Form2ViewModel(
     private val mutableKeyboardAccessoryView = MutableLiveData<View?>(null)
     val keyboardAccessoryViews = mutableKeyboardAccessoryView as LiveData<View?>
 
-    private val serverErrorMessages = HashMap<String, MutableLiveData<Set<String>>>()
-    private val localErrorMessages = HashMap<String, MutableLiveData<Set<String>>>()
+    internal val serverErrorMessages = HashMap<String, MutableLiveData<Set<String>>>()
+    internal val localErrorMessages = HashMap<String, MutableLiveData<Set<String>>>()
 
     // 店舗を現在地からの距離順に並べるための現在地
     private val currentLocation = MutableLiveData<Location?>(null)
@@ -232,12 +226,7 @@ internal class Form2ViewModel(
             val requiredValuesFilled = inputComponents.none { it.required && !it.hasValue() }
 
             return MediatorLiveData<Boolean>().apply {
-                val observer = Observer<Set<String>> {
-                    value = requiredValuesFilled && inputComponents.all { inputComponent ->
-                        localErrorMessagesFor(inputComponent).value.isNullOrEmpty() &&
-                            serverErrorMessagesFor(inputComponent).value.isNullOrEmpty()
-                    }
-                }
+                val observer = RegisterButtonEnabledObserver(this, this@Form2ViewModel, requiredValuesFilled, inputComponents)
 
                 // distinctUntilChanged skips re-emissions of an equal set, since
                 // applyErrorMessages writes both sets on every validation.
@@ -265,7 +254,7 @@ internal class Form2ViewModel(
                 return
             } catch (ex: Exception) {
                 getApplication<YLApplication>().getString(R.string.common_message_send_network_error)
-                mutableState.postValue(State.LayoutLoadError)
+                mutableState.value = State.LayoutLoadError
                 // 再読み込みが要求されるまで待つ
                 state.asFlow().filter { it is State.LayoutLoading }.first()
             }
@@ -372,14 +361,7 @@ internal class Form2ViewModel(
         val pageCount = pages.value?.size ?: 0
 
         viewModelScope.launch {
-            // Past the last page the next step is Confirm. With three pages, indexes 0 and 1
-            // advance and index 2 goes to Confirm.
-            if (index < pageCount - 1) {
-                moveToInput(index + 1)
-            } else {
-                mutableScreen.value = Screen.Confirm(layoutInfo.appearance.list)
-                updateNextButtonEnabled()
-            }
+            moveToNextInput(layoutInfo, pageCount, index, screen)
         }
     }
 
@@ -635,7 +617,7 @@ internal class Form2ViewModel(
         nextButtonEnabledMutable.value = enabled
     }
 
-    private fun createModifiedPages(): List<FormLayoutInfo.Page>? {
+    internal fun createModifiedPages(): List<FormLayoutInfo.Page>? {
         val originalValue: FormLayoutInfo = data.value ?: return null
 
         // Components are only rewritten when the use_location_permission resource is true and the

@@ -7,8 +7,6 @@ internal class FormIdFilterCollector(
 ) : FlowCollector<Form2ViewModel.State> {
     override suspend fun emit(value: Form2ViewModel.State) {
         // Only LayoutLoading states are forwarded. Every other State is dropped without emitting.
-        when (value) {
-            is Form2ViewModel.State.LayoutLoading -> collector.emit(value)
-        }
+        if (value is Form2ViewModel.State.LayoutLoading) collector.emit(value)
     }
 }

@@ -43,7 +43,7 @@ internal suspend fun Form2ViewModel.moveToNextInput(layout: FormLayoutInfo, page
         // With pageCount 3, positions 0 and 1 advance and position 2 is last.
         if (position < pageCount - 1) {
             mutableScreen.value = Form2ViewModel.Screen.Input(
-                info = layout.appearance.input,
+                appearance = layout.appearance.input,
                 index = position + 1,
                 from = screen.from
             )
@@ -52,7 +52,7 @@ internal suspend fun Form2ViewModel.moveToNextInput(layout: FormLayoutInfo, page
         } else {
             if (layout.appearance.showConfirm) {
                 mutableScreen.value = Form2ViewModel.Screen.Confirm(
-                    info = layout.appearance.list
+                    appearance = layout.appearance.list
                 )
             } else {
                 sendInputValues()

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
 
 internal class PagesOnLayoutObserver(
-    private val liveData: MediatorLiveData<List<*>>,
+    private val liveData: MediatorLiveData<List<FormLayoutInfo.Page>?>,
     private val owner: Form2ViewModel
 ) : Observer<FormLayoutInfo> {
     override fun onChanged(value: FormLayoutInfo) {
