@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -328,13 +329,13 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
             // readonly=true disables day, month and year together.
             this.editDay.setEnabled(fieldInfoEditable);
             this.editDay.setHint(fieldInfoDayPlaceholder);
-            R$integer.S(this.editDay, fieldInfoDay);
+            TextViewBindingAdapter.setText(this.editDay, fieldInfoDay);
             this.editMonth.setEnabled(fieldInfoEditable);
             this.editMonth.setHint(fieldInfoMonthPlaceholder);
-            R$integer.S(this.editMonth, fieldInfoMonth);
+            TextViewBindingAdapter.setText(this.editMonth, fieldInfoMonth);
             this.editYear.setEnabled(fieldInfoEditable);
             this.editYear.setHint(fieldInfoYearPlaceholder);
-            R$integer.S(this.editYear, fieldInfoYear);
+            TextViewBindingAdapter.setText(this.editYear, fieldInfoYear);
             this.floatingLabelLayout.setLabel(fieldInfoName);
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -356,10 +357,10 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
             TextViewBindingAdapterKt.setTypeFace(this.errorMessage, appearanceErrorTextWeightViewStyle);
             this.errorMessage.setTextSize(appearanceErrorTextSize);
             TextViewBindingAdapterKt.setTextColor(this.errorMessage, appearanceErrorTextColor, null, null);
-            R$integer.Q(this.floatingLabelLayout, appearancePaddingLeft);
-            R$integer.R(this.floatingLabelLayout, appearancePaddingTop);
-            R$integer.P(this.floatingLabelLayout, appearancePaddingRight);
-            R$integer.O(this.floatingLabelLayout, appearancePaddingBottom);
+            ViewBindingAdapter.setPaddingLeft(this.floatingLabelLayout, appearancePaddingLeft);
+            ViewBindingAdapter.setPaddingTop(this.floatingLabelLayout, appearancePaddingTop);
+            ViewBindingAdapter.setPaddingRight(this.floatingLabelLayout, appearancePaddingRight);
+            ViewBindingAdapter.setPaddingBottom(this.floatingLabelLayout, appearancePaddingBottom);
             // The label is drawn at item-title size when collapsed and at input-text size when
             // expanded. For example, title 12 and text 16 switch the label between those two
             // sizes.
@@ -392,11 +393,11 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
         // once, not on every variable change.
         if ((dirtyFlags & 0x20L) != 0) {
             EditTextBindingAdapterKt.setDisplayKeyboardWhenGettingFocus(this.editDay, true);
-            R$integer.T(this.editDay, null, null, null, editDayInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.editDay, null, null, null, editDayInverseListener);
             EditTextBindingAdapterKt.setDisplayKeyboardWhenGettingFocus(this.editMonth, true);
-            R$integer.T(this.editMonth, null, null, null, editMonthInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.editMonth, null, null, null, editMonthInverseListener);
             EditTextBindingAdapterKt.setDisplayKeyboardWhenGettingFocus(this.editYear, true);
-            R$integer.T(this.editYear, null, null, null, editYearInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.editYear, null, null, null, editYearInverseListener);
             TextViewBindingAdapterKt.setGoneIfEmpty(this.errorMessage, true);
             TextViewBindingAdapterKt.setGoneIfEmpty(this.infoMessage, true);
         }
@@ -418,7 +419,7 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
         public void onChange() {
             // Inverse of fieldInfo.day
             //         is fieldInfo.setDay(((java.lang.String) callbackArg_0))
-            java.lang.String fieldInfoDay = R$integer.z(editDay);
+            java.lang.String fieldInfoDay = TextViewBindingAdapter.getTextString(editDay);
             // fieldInfo
             li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo.Field fieldInfo = mFieldInfo;
             // fieldInfo != null
@@ -442,7 +443,7 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
         public void onChange() {
             // Inverse of fieldInfo.month
             //         is fieldInfo.setMonth(((java.lang.String) callbackArg_0))
-            java.lang.String fieldInfoMonth = R$integer.z(editMonth);
+            java.lang.String fieldInfoMonth = TextViewBindingAdapter.getTextString(editMonth);
             // fieldInfo
             li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo.Field fieldInfo = mFieldInfo;
             // fieldInfo != null
@@ -466,7 +467,7 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
         public void onChange() {
             // Inverse of fieldInfo.year
             //         is fieldInfo.setYear(((java.lang.String) callbackArg_0))
-            java.lang.String fieldInfoYear = R$integer.z(editYear);
+            java.lang.String fieldInfoYear = TextViewBindingAdapter.getTextString(editYear);
             // fieldInfo
             li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo.Field fieldInfo = mFieldInfo;
             // fieldInfo != null

@@ -16,6 +16,7 @@ import li.yapp.sdk.R
 import li.yapp.sdk.features.catalog.presentation.viewmodel.YLProductDetailViewModel
 import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductDetailInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
+import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo
 import li.yapp.sdk.model.data.YLCouponCell
 import li.yapp.sdk.model.data.YLCouponDetailInformationCell
 import li.yapp.sdk.model.data.YLEcConnectCategoryChildCell
@@ -173,6 +174,31 @@ class DataBindingTest {
         assertTrue(root.mboundView10.root is TabLayout)
         assertSame(root.mboundView1, root.mboundView10.root.parent)
         assertTrue(root.contentFragment is FrameLayout)
+    }
+
+    @Test
+    fun formDateItem_bindsItsFieldBothWays() {
+        val field = InputDateComponentInfo.Field("birthday", "生年月日", true, false, "1990", "4", "", "年", "月", "日")
+        val binding = DataBindingUtil.inflate<ItemForm2InputDateComponentBinding>(inflater, R.layout.item_form2_input_date_component, null, false)
+        binding.setFieldInfo(field)
+        binding.setShowYear(true)
+        binding.setShowMonth(true)
+        binding.setShowDay(false)
+        binding.executePendingBindings()
+
+        assertEquals("1990", binding.editYear.text.toString())
+        assertEquals("日", binding.editDay.hint.toString())
+        assertEquals(View.GONE, binding.editDay.visibility)
+        assertEquals(View.GONE, binding.labelDay.visibility)
+        binding.editMonth.setText("5")
+        assertEquals("5", field.month)
+
+        binding.setFieldInfo(field.copy(readonly = true))
+        binding.executePendingBindings()
+        assertTrue(!binding.editYear.isEnabled && !binding.editMonth.isEnabled)
+
+        val accessory = ItemForm2InputDateComponentKeyboardAccessoryBinding.inflate(inflater, null, false)
+        assertEquals(R.id.btn_select_day, accessory.btnSelectDay.id)
     }
 
     @Test

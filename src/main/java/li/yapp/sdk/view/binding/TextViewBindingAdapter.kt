@@ -1,7 +1,9 @@
 package li.yapp.sdk.view.binding
 
 import android.content.res.ColorStateList
+import android.view.View
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 
 /** The text colour; a tint colours the selection, a disabled colour applies while disabled. */
 fun setTextColor(view: TextView, color: Int, tintColor: Int?, disabledColor: Int?) {
@@ -21,4 +23,16 @@ fun setTextColor(view: TextView, color: Int, tintColor: Int?, disabledColor: Int
 /** Keeps the typeface and sets its style (Typeface.BOLD, ...). */
 fun setTextStyle(textView: TextView, style: Int) {
     textView.setTypeface(textView.typeface, style)
+}
+
+fun setTypeFace(textView: TextView, style: Int) {
+    textView.setTypeface(textView.typeface, style)
+}
+
+/** With [goneIfEmpty], the view is GONE while it has no text. */
+fun setGoneIfEmpty(textView: TextView, goneIfEmpty: Boolean) {
+    if (!goneIfEmpty) return
+    val update = { textView.visibility = if (textView.text.isNullOrEmpty()) View.GONE else View.VISIBLE }
+    textView.doAfterTextChanged { update() }
+    update()
 }

@@ -1,5 +1,7 @@
 package li.yapp.sdk.view.binding
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,4 +23,14 @@ fun loadImage(imageView: ImageView, url: String?) {
     } else {
         Glide.with(imageView).load(url).into(imageView)
     }
+}
+
+/** Sets the given relative margins (px) and keeps the others. */
+fun setMarginsRelative2(view: View, start: Int?, top: Int?, end: Int?, bottom: Int?) {
+    val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    start?.let { params.marginStart = it }
+    top?.let { params.topMargin = it }
+    end?.let { params.marginEnd = it }
+    bottom?.let { params.bottomMargin = it }
+    view.layoutParams = params
 }
