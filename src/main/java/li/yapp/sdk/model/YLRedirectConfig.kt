@@ -35,8 +35,12 @@ class YLRedirectConfig private constructor(private val activity: Activity?, priv
             )
             YLRouter.Action.MUSIC -> show(activity, YLMusicFragment.newInstance(url), url)
             YLRouter.Action.POINT_CARD -> show(activity, YLPointCardFragment.newInstance(url, isInTabBar = true), url)
-            else -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            else -> openInSystem(activity, url)
         }
+    }
+
+    private fun openInSystem(activity: Activity, url: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /** Shows [screen] in the root screen's content; outside the main screen the link goes to the system. */
@@ -46,7 +50,7 @@ class YLRedirectConfig private constructor(private val activity: Activity?, priv
         if (root is YLRootFragment) {
             root.showContent(screen)
         } else {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            openInSystem(activity, url)
         }
     }
 

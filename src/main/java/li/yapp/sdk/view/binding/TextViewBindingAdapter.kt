@@ -25,9 +25,8 @@ fun setTextStyle(textView: TextView, style: Int) {
     textView.setTypeface(textView.typeface, style)
 }
 
-fun setTypeFace(textView: TextView, style: Int) {
-    textView.setTypeface(textView.typeface, style)
-}
+/** The name the form bindings use for [setTextStyle]. */
+fun setTypeFace(textView: TextView, style: Int) = setTextStyle(textView, style)
 
 /** With [goneIfEmpty], the view is GONE while it has no text. */
 fun setGoneIfEmpty(textView: TextView, goneIfEmpty: Boolean) {
