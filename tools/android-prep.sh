@@ -1,8 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, phase initialize) from the project dir, after
 # maven-dependency-plugin copied every AAR dependency to target/aars/.
-#  0. mirror src/main/java into target/joined-src (hard links), leaving out the first-commit
-#     paths listed in not-joined.txt; the compilers read target/joined-src (pom sourceDirectory);
 #  1. unzip each AAR; put its classes.jar (+ libs/*.jar) into target/classes, so that
 #     kotlinc, kapt, javac and surefire all see them;
 #  2. aapt (v1, Debian) links app + library resources against the API-29 framework-res:
@@ -11,29 +9,6 @@
 #  3. javac compiles the R classes straight into target/classes.
 set -euo pipefail
 T=target
-# 0. Mirror. not-joined.txt: one first-commit file path per line, relative to src/main/java;
-#    blank lines and # comments are ignored.
-rm -rf "$T/joined-src"
-mkdir -p "$T/joined-src"
-declare -A SKIP=()
-if [ -f not-joined.txt ]; then
-  while IFS= read -r p; do SKIP["$p"]=1; done < <(sed -e 's/#.*//' -e 's/^[[:space:]]*//' -e 's/[[:space:]]*$//' \
-    not-joined.txt | grep -v '^$' || true)
-fi
-(cd src/main/java && find . -type f -printf '%P\n') | while IFS= read -r f; do
-  [ -n "${SKIP[$f]+x}" ] && continue
-  mkdir -p "$T/joined-src/$(dirname "$f")"
-  ln "src/main/java/$f" "$T/joined-src/$f"
-done
-# Placeholders under scaffold/ stand in, at the same path, for first-commit files still listed
-# (GUIDE.md); a placeholder beside a joined real file fails the build here.
-if [ -d scaffold ]; then
-  (cd scaffold && find . -type f -printf '%P\n') | while IFS= read -r f; do
-    [ -n "${SKIP[$f]+x}" ] || { echo "scaffold/$f: its first-commit file is joined; delete the placeholder" >&2; exit 1; }
-    mkdir -p "$T/joined-src/$(dirname "$f")"
-    ln "scaffold/$f" "$T/joined-src/$f"
-  done
-fi
 FW=/usr/share/android-framework-res/framework-res.apk
 # Always start from empty class/kapt outputs: kapt sees target/classes, and stale Hilt classes
 # there (e.g. the processed-root sentinel) make Hilt skip generating the component on a re-run;

@@ -6,7 +6,7 @@ import li.yapp.sdk.util.YLAPIUtil
 
 /** Tells what a link opens: on the app's own endpoint, its URL path names the screen. */
 class YLRouter {
-    enum class Action { EBOOK, MUSIC, POINT_CARD, MEMBER_LOGOUT, NONE }
+    enum class Action { EBOOK, MUSIC, POINT_CARD, FORM2, MEMBER_LOGOUT, NONE }
 
     companion object {
         /** The URLs a deep link may open, as the activated app's tabbar lists them. */
@@ -26,6 +26,7 @@ class YLRouter {
                 path.startsWith("/api/ebook/") -> Action.EBOOK
                 path.startsWith("/api/music/") -> Action.MUSIC
                 path.startsWith("/api/point2/") -> Action.POINT_CARD
+                path.startsWith("/api/form2/") -> Action.FORM2
                 else -> Action.NONE
             }
         }

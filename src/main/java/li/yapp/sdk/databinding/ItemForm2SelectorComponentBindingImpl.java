@@ -1,19 +1,36 @@
 package li.yapp.sdk.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import li.yapp.sdk.R;
 
 /**
- * item_form2_selector_component: only its root is bound; the layout has no variables.
+ * item_form2_selector_component: no variables; its item fills the views.
  */
-public class ItemForm2SelectorComponentBindingImpl extends ViewDataBinding {
+public class ItemForm2SelectorComponentBindingImpl extends ItemForm2SelectorComponentBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.error_message, 1);
+        sViewsWithIds.put(R.id.selected_items, 2);
+        sViewsWithIds.put(R.id.selector_name, 3);
+    }
 
     public ItemForm2SelectorComponentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private ItemForm2SelectorComponentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
         setRootTag(root);
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.fragment.YLRootFragment
@@ -35,6 +36,7 @@ class YLRedirectConfig private constructor(private val activity: Activity?, priv
             )
             YLRouter.Action.MUSIC -> show(activity, YLMusicFragment.newInstance(url), url)
             YLRouter.Action.POINT_CARD -> show(activity, YLPointCardFragment.newInstance(url, isInTabBar = true), url)
+            YLRouter.Action.FORM2 -> show(activity, Form2Fragment.newInstance(Uri.parse(url).lastPathSegment.orEmpty()), url)
             else -> openInSystem(activity, url)
         }
     }

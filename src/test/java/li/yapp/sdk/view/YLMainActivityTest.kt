@@ -38,7 +38,7 @@ class YLMainActivityTest : AppTest() {
         val demo = launchMainFromSplash("demo")
         shadowOf(demo.mainLooper).idle()
         val tabs = tabBar(demo)
-        assertEquals(listOf("Music", "Point Card", "Picture Book", "Web"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Music", "Point Card", "Picture Book", "Web", "Member Registration"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(contentScreen(demo) is YLMusicFragment)
 
         val shop = launchMainFromSplash("shop")

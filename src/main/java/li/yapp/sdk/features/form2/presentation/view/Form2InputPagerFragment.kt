@@ -61,7 +61,7 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
     /**
      * The parent must be a Form2Fragment, or this cast throws.
      */
-    val viewModel by lazy {
+    internal val viewModel by lazy {
         (parentFragment as Form2Fragment).viewModel
     }
     private var binding: FragmentForm2InputPagerBinding? = null
@@ -150,7 +150,7 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
                 }
             })
         }
-        bottomSheetAdapter.p(adapters)
+        bottomSheetAdapter.update(adapters)
 
         // Tabs appear only for more than one group. getOrNull gives a null label when there are
         // fewer labels than pages.
@@ -263,6 +263,7 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
             binding.bottomSheetPager.adapter = bottomSheetAdapter
 
             viewModel.pages.observe(viewLifecycleOwner) { pages ->
+                pages ?: return@observe
                 if (binding.viewPager.adapter == null) {
                     binding.viewPager.adapter = PageFragmentAdapter(pages)
                 } else {

@@ -10,6 +10,9 @@ import li.yapp.sdk.features.form2.domain.entity.appearance.TextAppearance
 
 /** 選択肢から選ぶ部品: 選ばれた項目のid([selectionIds])と、グループに分かれた選択肢 */
 abstract class SelectComponentInfo : InputComponentInfo {
+    abstract val name: String
+    abstract val placeholder: String
+    abstract val appearance: InputSelectComponentInfo.Appearance
     abstract val selectionIds: List<String>
     abstract val itemGroups: List<ItemGroup>
 
@@ -76,12 +79,12 @@ abstract class SelectComponentInfo : InputComponentInfo {
 /** 選択肢の部品(都道府県など) */
 data class InputSelectComponentInfo(
     override val key: String,
-    val name: String,
+    override val name: String,
     override val required: Boolean,
-    val placeholder: String,
+    override val placeholder: String,
     override val selectionIds: List<String>,
     override val itemGroups: List<ItemGroup>,
-    val appearance: Appearance
+    override val appearance: Appearance
 ) : SelectComponentInfo() {
 
     data class Appearance(
@@ -157,13 +160,13 @@ data class InputSelectComponentInfo(
 /** 店舗選択の部品: 店舗ごとの位置([locationMap])を持つ */
 data class InputShopSelectComponentInfo(
     override val key: String,
-    val name: String,
+    override val name: String,
     override val required: Boolean,
-    val placeholder: String,
+    override val placeholder: String,
     override val selectionIds: List<String>,
     override val itemGroups: List<ItemGroup>,
     val locationMap: Map<String, LatLng>,
-    val appearance: InputSelectComponentInfo.Appearance
+    override val appearance: InputSelectComponentInfo.Appearance
 ) : SelectComponentInfo() {
 
     data class LatLng(val latitude: Double, val longitude: Double)
