@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
@@ -22,7 +23,9 @@ import li.yapp.sdk.databinding.FragmentForm2InputPagerBinding
 import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPagerFragment
+import li.yapp.sdk.features.form2.presentation.view.Form2ListFragment
 import li.yapp.sdk.features.form2.presentation.view.customview.FloatingLabelLayout
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.fragment.YLRootFragment
 import li.yapp.sdk.view.activity.YLMainActivity
 import org.junit.Assert.assertEquals
@@ -32,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stub.camera.BarcodeScanner
 
 /** A tall screen, so that every row of a page is laid out. */
 @Config(qualifiers = "h1600dp")
@@ -93,6 +97,14 @@ class Form2FragmentTest : AppTest() {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 176L, MotionEvent.ACTION_UP, x, toY, 0))
     }
+
+    private val screen get() = form?.childFragmentManager?.findFragmentById(R.id.form2_container)
+
+    /** The row of the List/Confirm screen that shows the answer [name]. */
+    private fun answer(name: String): View = views((screen as Form2ListFragment).requireView())
+        .first { it.id == R.id.list_name && (it as TextView).text == name }.parent as View
+
+    private fun shows(text: String) = views(main.window.decorView).any { it is TextView && it.isShown && it.text.toString() == text }
 
     private val title get() = form!!.requireView().findViewById<TextView>(R.id.form2_title).text.toString()
 
@@ -213,5 +225,87 @@ class Form2FragmentTest : AppTest() {
         waitUntil { field("市区町村").text.toString() == "大阪市北区" }
         assertEquals("大阪府", prefecture.text.toString())
         assertEquals("梅田", field("番地").text.toString())
+    }
+
+    @Test
+    fun confirm_showsEveryAnswer_reopensThePageOfATappedOne_andRegisters() {
+        openFromTab()
+        toSecondPage()
+        field("郵便番号").apply { requestFocus(); setText("100-0001") }
+        field("市区町村").requestFocus()
+        waitUntil { field("市区町村").text.toString() == "千代田区" }
+        pagerBinding.btnNext.performClick()
+        waitUntil { screen is Form2ListFragment && screen!!.view != null }
+        val answers = listOf("お名前" to "山田 花子", "メールアドレス" to "hanako@example.com", "都道府県" to "東京都", "市区町村" to "千代田区")
+        answers.forEach { (name, value) -> assertEquals(value, answer(name).findViewById<TextView>(R.id.list_value).text.toString()) }
+
+        answer("メールアドレス").performClick()
+        waitUntil { pager?.view != null && views(page()).any { it is TextInputLayout } && field("メールアドレス").isFocused }
+        assertFalse(pagerBinding.btnNext.isEnabled)
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil { screen is Form2ListFragment && screen!!.view != null }
+
+        val register = views(screen!!.requireView()).first { it.id != R.id.list_value && it is Button } as Button
+        assertEquals("登録する", register.text.toString())
+        assertTrue(register.isEnabled)
+        register.performClick()
+        waitUntil { shows("ご登録ありがとうございました") }
+        assertEquals(listOf("hanako@example.com"), server.form2.submissions.last()["email"])
+        assertEquals(listOf("13"), server.form2.submissions.last()["prefecture"])
+        waitUntil { root.childFragmentManager.findFragmentById(R.id.content_fragment) is YLPointCardFragment }
+    }
+
+    /** Opens the quick survey the way a link to it does. */
+    private fun openQuickSurvey() {
+        main = launch(YLMainActivity::class.java, Intent().putExtra("url", "https://localhost:443/api/form2/quick")).get()
+        waitUntil { pager?.view != null && views(page()).any { it is TextInputLayout } }
+    }
+
+    @Test
+    fun sending_showsTheServersMessage_thenTheCompletePage_andCloses() {
+        openQuickSurvey()
+        val comment = field("ご意見")
+        comment.setText("とても良かったです。また来ます")
+        val send = pagerBinding.btnNext
+        assertEquals(app.getString(R.string.send), send.findViewById<TextView>(R.id.next_button_label).text)
+        send.performClick()
+        waitUntil { shows("入力内容に誤りがあります") }
+        assertEquals("10文字以内で入力してください", (comment.parent.parent as TextInputLayout).error.toString())
+
+        comment.setText("良かった")
+        send.performClick()
+        waitUntil { shows("ご回答ありがとうございました") }
+        waitUntil { form == null }
+    }
+
+    @Test
+    fun back_onTheFirstPage_asksBeforeDiscardingTheForm() {
+        openFromTab()
+        field("お名前").setText("山田 花子")
+        main.onBackPressedDispatcher.onBackPressed()
+        val cancelled = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.form2_message_for_exit_confirmation),
+            cancelled.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitUntil { !cancelled.isShowing }
+        assertTrue(form != null)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { form == null }
+    }
+
+    @Test
+    fun barcodeButton_putsTheScannedCodeIntoItsField() {
+        openFromTab()
+        BarcodeScanner.inFront = "4901234567894"
+        try {
+            val name = field("お名前")
+            ((name.parent.parent as View).parent as View).findViewById<View>(R.id.btn_scan).performClick()
+            waitUntil { name.text.toString() == "4901234567894" }
+            assertEquals(null, form!!.viewModel.vieAction.value)
+        } finally {
+            BarcodeScanner.inFront = null
+        }
     }
 }
