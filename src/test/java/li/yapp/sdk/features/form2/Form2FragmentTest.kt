@@ -1,9 +1,13 @@
 package li.yapp.sdk.features.form2
 
 import android.content.Intent
+import android.Manifest
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -33,6 +37,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stub.camera.BarcodeScanner
@@ -255,9 +260,13 @@ class Form2FragmentTest : AppTest() {
         waitUntil { root.childFragmentManager.findFragmentById(R.id.content_fragment) is YLPointCardFragment }
     }
 
-    /** Opens the quick survey the way a link to it does. */
+    /** Opens the form [id] the way a link to it does. */
+    private fun openLink(id: String) {
+        main = launch(YLMainActivity::class.java, Intent().putExtra("url", "https://localhost:443/api/form2/$id")).get()
+    }
+
     private fun openQuickSurvey() {
-        main = launch(YLMainActivity::class.java, Intent().putExtra("url", "https://localhost:443/api/form2/quick")).get()
+        openLink("quick")
         waitUntil { pager?.view != null && views(page()).any { it is TextInputLayout } }
     }
 
@@ -307,5 +316,32 @@ class Form2FragmentTest : AppTest() {
         } finally {
             BarcodeScanner.inFront = null
         }
+    }
+
+    @Test
+    fun aFormThatFailsToLoad_offersToReloadIt() {
+        openLink("no-such-form")
+        val error = { form!!.requireView().findViewById<View>(R.id.form2_error) }
+        waitUntil { error().visibility == View.VISIBLE }
+        val tries = server.requests.count { it == "GET /api/form2/no-such-form" }
+        form!!.requireView().findViewById<View>(R.id.form2_retry).performClick()
+        waitUntil { server.requests.count { it == "GET /api/form2/no-such-form" } == tries + 1 && error().visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun withTheLocationAllowed_shopsNearestFirstAreOffered() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.67; longitude = 139.76; time = 1
+        })
+        openFromTab()
+        toSecondPage()
+        select("よく行く店舗").requestFocus()
+        waitUntil { views(pagerBinding.bottomSheetPager).any { it is CheckedTextView } }
+        val near = views(pagerBinding.bottomSheetPager).filterIsInstance<CheckedTextView>().map { it.text.toString() }
+        assertEquals(listOf("オンラインストア", "銀座店", "梅田店"), near.map { it.substringBefore(" (") })
+        assertTrue(near[1].matches(Regex("銀座店 \\(0\\.\\d km\\)")))
     }
 }

@@ -37,6 +37,8 @@ internal class Form2ListFragment : Fragment(R.layout.fragment_form2_list) {
         super.onViewCreated(view, savedInstanceState)
         val answers = viewModel.getInputItems().flatMap { (it as? CompositeInputComponentInfo)?.inputComponents ?: listOf(it) }
         (view as RecyclerView).layoutManager = LinearLayoutManager(view.context)
+        // Each row is bound once, so its observers never write into a row reused for another answer.
+        view.setItemViewCacheSize(answers.size + 1)
         view.adapter = GroupAdapter<GroupieViewHolder>().apply { update(answers.map { AnswerItem(it) } + RegisterItem()) }
     }
 
