@@ -36,13 +36,11 @@ class Form2InputPageFragment : Fragment() {
     private val viewModel get() = (parentFragment as Form2InputPagerFragment).viewModel
 
     private val adapter = GroupAdapter<GroupieViewHolder>()
-    private var recyclerView: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@Form2InputPageFragment.adapter
-            recyclerView = this
         }
     }
 
@@ -63,15 +61,10 @@ class Form2InputPageFragment : Fragment() {
         adapter.update(items)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        recyclerView = null
-    }
-
     /** Scrolls to the input the form asks for (one picked on the list) and focuses it. */
     fun onSelected() {
         val focus = viewModel.focusComponent ?: return
-        val recyclerView = recyclerView ?: return
+        val recyclerView = view as? RecyclerView ?: return
         val position = (0 until adapter.itemCount).firstOrNull { position ->
             val info = (adapter.getItem(position) as BaseInputComponentItem<*>).inputComponentInfo
             info == focus || (info as? CompositeInputComponentInfo)?.inputComponents?.contains(focus) == true

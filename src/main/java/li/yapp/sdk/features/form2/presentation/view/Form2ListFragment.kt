@@ -18,6 +18,7 @@ import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
 import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo
 import li.yapp.sdk.features.form2.domain.entity.components.InputTextComponentInfo
 import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
+import li.yapp.sdk.view.binding.setGoneIfEmpty
 
 /**
  * The List and Confirm screens: a row per answer (a tap reopens its page), then the register button.
@@ -51,8 +52,7 @@ internal class Form2ListFragment : Fragment(R.layout.fragment_form2_list) {
 
     private fun valueOf(answer: InputComponentInfo): String = when (answer) {
         is InputTextComponentInfo -> answer.value
-        is SelectComponentInfo -> answer.itemGroups.filterNot { it.isNearLocation }.flatMap { it.items }
-            .filter { it.id in answer.selectionIds }.joinToString(", ") { it.description }
+        is SelectComponentInfo -> answer.selectedItems().joinToString(", ") { it.description }
         is InputDateComponentInfo.Field -> listOf(answer.year, answer.month, answer.day).filter { it.isNotEmpty() }.joinToString("/")
         else -> ""
     }
@@ -65,9 +65,9 @@ internal class Form2ListFragment : Fragment(R.layout.fragment_form2_list) {
             view.findViewById<TextView>(R.id.list_name).text = nameOf(answer)
             view.findViewById<TextView>(R.id.list_value).text = valueOf(answer)
             val error = view.findViewById<TextView>(R.id.list_error)
+            setGoneIfEmpty(error, true)
             viewModel.errorMessageForComponent(answer).observe(viewLifecycleOwner) { messages ->
                 error.text = messages.joinToString("\n")
-                error.visibility = if (messages.isEmpty()) View.GONE else View.VISIBLE
             }
             view.setOnClickListener { viewModel.moveToInput(answer) }
         }

@@ -13,6 +13,7 @@ import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
 import li.yapp.sdk.features.form2.presentation.view.binding.setBackgroundShape
 import li.yapp.sdk.features.form2.presentation.view.customview.FloatingLabelLayout
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
+import li.yapp.sdk.view.binding.setGoneIfEmpty
 import li.yapp.sdk.view.binding.setMarginsRelative2
 
 /**
@@ -29,9 +30,6 @@ internal class InputSelectComponentItem(
     private var viewBinding: ItemForm2SelectorComponentBinding? = null
 
     private val selectionIds get() = componentInfo.selectionIds as MutableList<String>
-
-    private fun selectedItems() = componentInfo.itemGroups.filterNot { it.isNearLocation }.flatMap { it.items }
-        .filter { it.id in componentInfo.selectionIds }
 
     override fun getLayout(): Int = R.layout.item_form2_selector_component
 
@@ -59,14 +57,14 @@ internal class InputSelectComponentItem(
             setOnClickListener { if (hasFocus()) showChoices() else requestFocus() }
         }
         showSelection()
+        setGoneIfEmpty(viewBinding.errorMessage, true)
         viewModel.errorMessageForComponent(componentInfo).observe(lifecycleOwner) { messages ->
             viewBinding.errorMessage.text = messages.joinToString("\n")
-            viewBinding.errorMessage.visibility = if (messages.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
     private fun showSelection() {
-        viewBinding?.selectedItems?.text = selectedItems().joinToString(", ") { it.description }
+        viewBinding?.selectedItems?.text = componentInfo.selectedItems().joinToString(", ") { it.description }
     }
 
     private fun showChoices() {
@@ -81,12 +79,12 @@ internal class InputSelectComponentItem(
     }
 
     fun updateSelections(selectionIds: List<String>) {
-        val old = selectedItems()
+        val old = componentInfo.selectedItems()
         val ids = selectionIds.toList()
         this.selectionIds.clear()
         this.selectionIds.addAll(ids)
         showSelection()
-        onSelectedItemsChangeListener?.invoke(selectedItems())
+        onSelectedItemsChangeListener?.invoke(componentInfo.selectedItems())
         viewModel.onComponentValueChanged(componentInfo, old)
     }
 
