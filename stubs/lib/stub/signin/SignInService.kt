@@ -3,7 +3,7 @@
 package stub.signin
 
 object SignInService {
-    private val accounts = mapOf("member01" to "yappli-2020", "member02" to "open-sesame")
+    private val accounts = mapOf("member01" to "open-2020", "member02" to "open-sesame")
 
     /** The e-mail addresses a reset mail was asked for. */
     val resetRequests: MutableList<String> = mutableListOf()

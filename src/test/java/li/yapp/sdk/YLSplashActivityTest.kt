@@ -73,7 +73,7 @@ class YLSplashActivityTest : AppTest() {
     @Test
     fun viewUri_switchesAppWithItsCodeAndSku() {
         storeCode("demo")
-        launch(YLSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("yappli-demo://open?code=shop&sku=def")))
+        launch(YLSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("demoapp://open?code=shop&sku=def")))
 
         nextStartedActivity()
         assertEquals("shop", application.tabbarJson?.feed?.id)
@@ -175,12 +175,12 @@ class YLSplashActivityTest : AppTest() {
 
     @Test
     fun mainActivityIntent_carriesDataAndClearsTaskWhenAsked() {
-        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("yappli-demo://open"))
+        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("demoapp://open"))
             .putExtra("li.yapp.sdk.marketingcloud.openUrl", "https://localhost/news")
 
         val intent = YLSplashActivity.createMainActivityIntent(app, launch, true)
 
-        assertEquals(Uri.parse("yappli-demo://open"), intent.data)
+        assertEquals(Uri.parse("demoapp://open"), intent.data)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.flags)
         assertNotNull(intent.getStringExtra("url"))
     }

@@ -30,7 +30,7 @@ class YLMusicFragmentTest : AppTest() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(arrayOf(MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE))
-            if (args?.toList() == listOf("The Yappli Band", "City Lights")) cursor.addRow(arrayOf("42", "Night Walk"))
+            if (args?.toList() == listOf("The Harbour Band", "City Lights")) cursor.addRow(arrayOf("42", "Night Walk"))
             return cursor
         }
         override fun getType(uri: Uri): String? = null

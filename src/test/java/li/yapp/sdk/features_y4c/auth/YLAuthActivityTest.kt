@@ -96,7 +96,7 @@ class YLAuthActivityTest : AppTest() {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
 
-        binding.passwordInput.setText("yappli-2020")
+        binding.passwordInput.setText("open-2020")
         idleFor(10)
         binding.loginButton.performClick()
         waitUntil { viewModel.loginResult.value == true }
