@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import li.yapp.sdk.AppTest
 import li.yapp.sdk.R
@@ -19,9 +20,7 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.features.ebook.presentation.viewmodel.PagePosition
 import li.yapp.sdk.features.ebook.presentation.viewmodel.PagerPosition
 import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookReaderViewModel
-import li.yapp.sdk.model.gson.YLEntry
-import li.yapp.sdk.model.gson.YLLink
-import li.yapp.sdk.util.YLGsonUtil
+import li.yapp.sdk.view.activity.YLMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,15 +32,16 @@ class YLBookReaderActivityTest : AppTest() {
     private lateinit var activity: YLBookReaderActivity
     private lateinit var binding: ActivityBookReaderBinding
 
-    /** Opens the reader as the router does, for the book the local server serves as [bookId]. */
-    private fun open(bookId: String, waitForLoad: Boolean = true) {
-        val entry = YLEntry().apply {
-            id = bookId
-            title = bookId
-            link = listOf(YLLink().apply { _href = "https://localhost:443/api/ebook/$bookId" })
-        }
-        val intent = Intent(app, YLBookReaderActivity::class.java).putExtra("entry", YLGsonUtil.gson().toJson(entry))
-        activity = launch(YLBookReaderActivity::class.java, intent).get()
+    /**
+     * Opens the reader with the intent the demo app's main screen starts: for its tab [tab], or for a
+     * link to the book the local server serves as [bookId].
+     */
+    private fun open(bookId: String, waitForLoad: Boolean = true, tab: Int? = null) {
+        storeTabbar("demo")
+        val link = Intent().putExtra("url", "https://localhost:443/api/ebook/$bookId")
+        val main = launch(YLMainActivity::class.java, if (tab == null) link else Intent()).get()
+        tab?.let { ((main.findViewById<View>(R.id.content_fragment).parent as ViewGroup).getChildAt(1) as TabLayout).getTabAt(it)!!.select() }
+        activity = launch(YLBookReaderActivity::class.java, shadowOf(main).nextStartedActivity).get()
         binding = DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         if (waitForLoad) waitUntil { binding.progressBar.visibility == View.GONE }
     }
@@ -60,7 +60,7 @@ class YLBookReaderActivityTest : AppTest() {
 
     @Test
     fun openBook_showsTitleAndOnePagerPagePerPageWithItsImage() {
-        open("picture-book")
+        open("picture-book", tab = 2)
 
         assertEquals("Picture Book", binding.title.text.toString())
         assertEquals(5, binding.viewPager.adapter!!.count)

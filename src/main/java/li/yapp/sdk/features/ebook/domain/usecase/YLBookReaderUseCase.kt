@@ -37,8 +37,8 @@ class YLBookReaderUseCase @Inject constructor(private val requestCacheObservable
             progress.send((i + 1) * 100 / pageUrls.size)
         }
         return YLBookPagesData(
-            title = feed.title ?: bookData.title,
-            id = feed.id ?: bookData.id,
+            title = feed.title ?: bookData.title.orEmpty(),
+            id = feed.id ?: bookData.id.orEmpty(),
             bindingDirection = if (feed.bindingDirection == "right") {
                 YLBookPagesData.BindingDirection.RIGHT_TO_LEFT
             } else {
