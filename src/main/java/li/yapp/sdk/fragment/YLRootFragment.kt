@@ -46,7 +46,7 @@ class YLRootFragment : Fragment() {
     /** The URL the app was opened for: a notification's link, or a web link. */
     private fun deepLinkUrl(): String? {
         val intent = requireActivity().intent
-        return intent.getStringExtra("url")
+        return intent.getStringExtra("url") ?: intent.getStringExtra("notificationIdentifier")
             ?: intent.data?.takeIf { it.scheme == "http" || it.scheme == "https" }?.toString()
     }
 

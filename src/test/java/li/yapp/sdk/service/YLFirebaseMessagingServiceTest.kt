@@ -6,6 +6,8 @@ import com.google.firebase.messaging.RemoteMessage
 import li.yapp.sdk.AppTest
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.config.YLDefaultManager
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
+import li.yapp.sdk.view.activity.YLMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,14 +22,18 @@ class YLFirebaseMessagingServiceTest : AppTest() {
         get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
     @Test
-    fun messageWithIdAndText_postsANotificationThatOpensTheSplash() {
-        service.onMessageReceived(RemoteMessage(mapOf("id" to "https://localhost:443/api/music/city-lights", "message" to "hi")))
+    fun messageWithIdAndText_postsANotificationWhoseTapOpensItsLink() {
+        service.onMessageReceived(RemoteMessage(mapOf("id" to "https://localhost:443/api/ebook/picture-book", "message" to "hi")))
 
         assertEquals(1, notifications.size)
+        assertEquals("hi", shadowOf(notifications[0]).contentText)
         val open = shadowOf(notifications[0].contentIntent).savedIntent
         assertEquals(YLSplashActivity::class.java.name, open.component?.className)
-        assertEquals("https://localhost:443/api/music/city-lights", open.getStringExtra("notificationIdentifier"))
-        assertEquals("hi", shadowOf(notifications[0]).contentText)
+        launch(YLSplashActivity::class.java, open)
+        val main = launch(YLMainActivity::class.java, nextStartedActivity()).get()
+        val book = shadowOf(main).nextStartedActivity
+        assertEquals(YLBookReaderActivity::class.java.name, book.component?.className)
+        assertTrue(book.getStringExtra("entry")!!.contains("https://localhost:443/api/ebook/picture-book"))
     }
 
     @Test
