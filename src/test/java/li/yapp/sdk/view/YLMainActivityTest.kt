@@ -1,5 +1,7 @@
 package li.yapp.sdk.view
 
+import android.app.job.JobScheduler
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.google.android.material.tabs.TabLayout
@@ -10,6 +12,7 @@ import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
 import li.yapp.sdk.fragment.YLRootFragment
+import li.yapp.sdk.service.YLBeaconJobService
 import li.yapp.sdk.view.activity.YLMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +47,16 @@ class YLMainActivityTest : AppTest() {
         val shop = launchMainFromSplash("shop")
         val shopTabs = tabBar(shop)
         assertEquals(listOf("Albums", "Store"), (0 until shopTabs.tabCount).map { shopTabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun afterActivation_theBeaconJobIsPending() {
+        launchMainFromSplash("demo")
+
+        val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
+        assertEquals(YLBeaconJobService::class.java.name, job.service.className)
+        assertEquals(0, job.minLatencyMillis)
+        assertTrue(job.extras.getBoolean("isForeground"))
     }
 
     @Test
