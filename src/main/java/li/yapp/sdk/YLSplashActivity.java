@@ -16,6 +16,7 @@ import com.squareup.moshi.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,9 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
     // Hiltによって注入される
     @javax.inject.Inject
     public AuthenticationManager authenticationManager;
+
+    // The device-id and bootstrap requests; dropped on pause, as onResume starts them again.
+    private Disposable bootstrapDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -182,7 +186,7 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
             // Two steps: the device-id request (up to 5 retries), then bootstrap with the returned
             // adid as X-ADID. The tabbar fetch starts only on completion. Any error leaves the
             // user on the splash with a toast.
-            bigBangRepository.requestApplicationDeviceId(query)
+            bootstrapDisposable = bigBangRepository.requestApplicationDeviceId(query)
                     .retry(5, Functions.alwaysTrue())
                     .flatMapCompletable(bigBangJSON -> {
                         HashMap<String, String> header = new HashMap<>();
@@ -203,6 +207,12 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (bootstrapDisposable != null) bootstrapDisposable.dispose();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
     }
@@ -210,7 +220,7 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && resultCode == RESULT_CANCELED) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED) {
             finish();
         }
     }

@@ -106,9 +106,11 @@ class YLBeaconJobService: JobService() {
 
     /**
      * A stopped job would otherwise end the chain. It is rescheduled here, and returning false
-     * asks for no system retry.
+     * asks for no system retry. A job that the app replaced (cancel, or the next schedule) is left
+     * to its replacement.
      */
     override fun onStopJob(params: JobParameters?): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && params?.stopReason == JobParameters.STOP_REASON_CANCELLED_BY_APP) return false
         val interval = beaconManager.getNextInterval()
         schedule(this@YLBeaconJobService, interval, params?.extras)
         jobFinished(params, false)

@@ -80,8 +80,11 @@ class YLExoPlayer {
 			val evictor: CacheEvictor = LeastRecentlyUsedCacheEvictor(
 				videoType.maxCacheSize
 			)
-			val cache = YLSimpleCache.CACHES[cacheFile.canonicalPath] ?: SimpleCache(cacheFile, evictor).also {
-				YLSimpleCache.CACHES[cacheFile.canonicalPath] = it
+			// Players prepare on their own threads; one lock keeps a folder to a single cache.
+			val cache = synchronized(YLSimpleCache.CACHES) {
+				YLSimpleCache.CACHES[cacheFile.canonicalPath] ?: SimpleCache(cacheFile, evictor).also {
+					YLSimpleCache.CACHES[cacheFile.canonicalPath] = it
+				}
 			}
 			// BLOCK_ON_CACHE waits while another reader holds the same cached span.
 			// IGNORE_CACHE_ON_ERROR reads from upstream when the cache fails. The sink splits

@@ -70,8 +70,16 @@ class YLBeaconJobServiceTest : AppTest() {
     }
 
     @Test
-    fun stoppedJob_isRescheduled() {
+    fun stoppedJob_isRescheduled_unlessCancelReplacedIt() {
         assertFalse(service.onStopJob(params(PersistableBundle())))
         assertEquals(60_000, scheduler.allPendingJobs.single().minLatencyMillis)
+
+        // cancel replaces the running job, which the system then stops as cancelled by the app.
+        YLBeaconJobService.cancel(app)
+        val replaced = params(PersistableBundle()).apply {
+            setStopReason(JobParameters.STOP_REASON_CANCELLED_BY_APP, JobParameters.INTERNAL_STOP_REASON_CANCELED, "job rescheduled by app")
+        }
+        assertFalse(service.onStopJob(replaced))
+        assertFalse(scheduler.allPendingJobs.single().extras.getBoolean("isBeaconFound", true))
     }
 }

@@ -107,6 +107,10 @@ class YLBookReaderActivityTest : AppTest() {
         assertEquals(3, binding.viewPager.currentItem)
         assertEquals(3, binding.seekBar.progress)
         assertEquals("1/4", binding.pagePositionLabel.text.toString())
+        // It has a buy label but recommends no book.
+        val viewModel = ViewModelProvider(activity)[YLBookReaderViewModel::class.java]
+        assertEquals(true, viewModel.showBuyButton.value)
+        assertEquals(false, viewModel.showRecommendButton.value)
     }
 
     @Test

@@ -61,6 +61,7 @@ class YLMusicFragmentTest : AppTest() {
         assertEquals("Morning Train", (first.getChildAt(1) as TextView).text.toString())
         assertEquals("2.", (row(screen, 1).getChildAt(0) as TextView).text.toString())
         assertEquals(Color.parseColor("#FF212121"), (first.getChildAt(1) as TextView).currentTextColor)
+        assertEquals(Color.parseColor("#FF212121"), screen.viewModel.data.value!!.designConfig.playListTitleColor)
         assertEquals(Color.parseColor("#FFFAFAFA"), (screen.requireView().background as ColorDrawable).color)
 
         // The shop app's design names no colours: everything stays transparent.

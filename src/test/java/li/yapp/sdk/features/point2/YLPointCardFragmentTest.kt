@@ -157,6 +157,14 @@ class YLPointCardFragmentTest : AppTest() {
         portrait.thirdContainer.getChildAt(0).performClick()
         waitUntil { card.viewModel.getScreen().value is Screen.NotLoggedIn }
         assertTrue(server.requests.contains("POST /api/point2/member-card/logout"))
+
+        // Logged in again, the card's cells answer taps.
+        memberLogin()
+        card.viewModel.finishLogin(true, true)
+        waitUntil { card.viewModel.getState().value is State.Loaded && content() != null }
+        (binding() as FragmentPointCardPortraitBinding).firstContainer.getChildAt(0).performClick()
+        shadowOf(main.mainLooper).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -213,8 +213,9 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
                 is YLBookReaderViewModel.State.Loaded -> {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, null)
                     binding.loadedData = it
-                    // The adapter, the initial position and the pagerPosition observer are set up
-                    // only on the first Loaded state. Later Loaded states only refresh the pages.
+                    // The adapter, the initial position, the pagerPosition observer and the page
+                    // listener are set up only on the first Loaded state. Later Loaded states only
+                    // refresh the pages.
                     pageAdapter?.let { adapter ->
                         adapter.notifyDataSetChanged()
                     } ?: run {
@@ -238,12 +239,12 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
                                 }
                             }
                         }
+                        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                            override fun onPageSelected(position: Int) {
+                                viewModel.selectPage(PagerPosition(value = position))
+                            }
+                        })
                     }
-                    binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-                        override fun onPageSelected(position: Int) {
-                            viewModel.selectPage(PagerPosition(value = position))
-                        }
-                    })
                     binding.recommendImage.visibility =
                         if (it.recommendBook != null) View.VISIBLE else View.GONE
                     binding.recommendFrame.loadLayoutDescription(

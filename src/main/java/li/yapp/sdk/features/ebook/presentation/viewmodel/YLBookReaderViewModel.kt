@@ -234,7 +234,7 @@ internal class YLBookReaderViewModel @Inject constructor(
                 pagePosition.postValue(PagePosition(0))
                 isLastPageData.postValue(bookPages.pageCount <= 1)
 
-                showRecommendButtonData.postValue(bookPages.buyButtonLabel.isNotEmpty())
+                showRecommendButtonData.postValue(bookPages.recommendBook != null)
                 showBuyButtonData.postValue(bookPages.buyButtonLabel.isNotEmpty())
                 buyButtonLabelData.postValue(bookPages.buyButtonLabel)
 

@@ -68,6 +68,7 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
 
     private val bottomSheetAdapter = GroupAdapter<GroupieViewHolder>()
     private var bottomSheetJob: Job? = null
+    private var bottomSheetTabsMediator: TabLayoutMediator? = null
 
     private var keyboardStateListener: OnSoftKeyBoardStateChangeListener? = null
 
@@ -158,9 +159,10 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
             binding.bottomSheetTabs.also { tabs ->
                 tabs.visibility = View.VISIBLE
                 tabs.setTabTextColors(ColorStateList.valueOf(sheet.appearance.text.color))
-                TabLayoutMediator(binding.bottomSheetTabs, binding.bottomSheetPager) { tab, index ->
+                bottomSheetTabsMediator?.detach()
+                bottomSheetTabsMediator = TabLayoutMediator(binding.bottomSheetTabs, binding.bottomSheetPager) { tab, index ->
                     tab.text = sheet.groupLabels.getOrNull(index)
-                }.attach()
+                }.apply { attach() }
             }
         } else {
             binding.bottomSheetTabs.visibility = View.GONE
@@ -168,6 +170,7 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
 
         sheet.actionChannel?.let { actionChannel ->
             // 状態の遷移が必要な場合は遷移完了後にSnackbarを出す
+            bottomSheetJob?.cancel()
             bottomSheetJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 for (action in actionChannel) {
                     val expandStateId = when (action) {

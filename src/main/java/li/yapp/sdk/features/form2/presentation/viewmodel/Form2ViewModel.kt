@@ -240,7 +240,7 @@ internal class Form2ViewModel(
     private suspend fun loadLayout() {
         mutableState.postValue(State.LayoutLoading)
 
-        // Loops until the layout loads. After a failure it posts LayoutLoadError and suspends
+        // Loops until the layout loads. After a failure it sets LayoutLoadError and suspends
         // until something sets LayoutLoading again, which retryLoadingLayout does. It then fetches
         // once more.
         while (true) {

@@ -74,7 +74,7 @@ class YLMusicUseCase(
                     controlButtonTextInactiveColor = Color.WHITE,
                     controlButtonTextInactivePressedColor = Color.WHITE,
                     titleColor = Color.WHITE,
-                    playListTitleColor = cellBackgroundColor,
+                    playListTitleColor = tableViewTextColor,
                     playListSubTitleColor = tableViewTextColor,
                     playListTextColor = tableViewTextColor,
                     playListPubDateColor = tableViewTextColor,

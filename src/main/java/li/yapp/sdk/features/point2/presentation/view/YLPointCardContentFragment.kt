@@ -134,6 +134,8 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
     }
 
     private fun setupGroupView(container: ViewGroup, group: LiveData<PointCardLayout.Group>) {
+        // A new layout replaces the containers; the observer of the one it replaced goes with it.
+        group.removeObservers(viewLifecycleOwner)
         group.observe(viewLifecycleOwner, Observer { group ->
             container.removeAllViews()
             group?.components?.forEach { component ->
@@ -160,6 +162,8 @@ class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
     }
 
     private fun setupBarcodeView(imageView: ImageView, liveData: LiveData<PointCardLayout.Barcode>) {
+        // As for the groups: only the code view of the layout shown now is drawn.
+        liveData.removeObservers(viewLifecycleOwner)
         // Encoding uses the view's measured size, so it waits until the view has been laid out;
         // otherwise observation starts only after the first layout pass.
         if (imageView.isLaidOut && !imageView.isLayoutRequested) {

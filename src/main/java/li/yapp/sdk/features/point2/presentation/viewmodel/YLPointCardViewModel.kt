@@ -297,6 +297,7 @@ internal class YLPointCardViewModel(
                     // Resetting to Loading lets the next reloadData fetch again instead of
                     // returning at the Loaded check.
                     state.value = State.Loading
+                    isCellClickable = true
                     return@launch
                 }
             }

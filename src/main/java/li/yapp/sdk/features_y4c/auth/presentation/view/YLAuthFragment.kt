@@ -99,7 +99,7 @@ class YLAuthFragment : Hilt_YLAuthFragment(R.layout.fragment_auth), YLAuthViewMo
         viewModel.loginCallback = this
         binding = FragmentAuthBinding.bind(view)
         binding!!.viewModel = viewModel
-        binding!!.lifecycleOwner = activity
+        binding!!.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun releaseFocus() {

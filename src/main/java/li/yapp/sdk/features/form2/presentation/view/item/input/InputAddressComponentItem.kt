@@ -20,6 +20,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import li.yapp.sdk.R
@@ -74,6 +75,9 @@ internal class InputAddressComponentItem(
     override fun bind(viewBinding: ItemForm2InputAddressComponentBinding) {
         // This is kept so autoFill can reach a context for the dialog.
         this.viewBinding = viewBinding
+        // A recycled holder still holds the fields of its last bind; they are built again below.
+        viewBinding.standardField.removeAllViews()
+        (viewBinding.root as? LinearLayout)?.let { it.removeViews(1, it.childCount - 1) }
         viewBinding.appearance = componentInfo.appearance
 
         val context = viewBinding.root.context
@@ -260,9 +264,9 @@ internal class InputAddressComponentItem(
             )
             val fieldViewBinding = ItemForm2InputTextComponentBinding.inflate(layoutInflater)
             viewBinding.standardField.addView(fieldViewBinding.root, defaultFieldLayoutParams)
-            // City continues to address1 when it exists; otherwise it keeps the item's own
-            // default.
-            item.hasNextInputComponent = componentInfo.address1FieldInfo != null || item.hasNextInputComponent
+            // City continues to address1 when it exists; otherwise only when this address
+            // component itself has a following component.
+            item.hasNextInputComponent = componentInfo.address1FieldInfo != null || hasNextInputComponent
             item.bind(fieldViewBinding)
             cityInput = item
         }
@@ -372,14 +376,14 @@ internal class InputAddressComponentItem(
     override fun onViewDetachedFromWindow(viewHolder: GroupieViewHolder<ItemForm2InputAddressComponentBinding>) {
         super.onViewDetachedFromWindow(viewHolder)
         // This cancels a pending lookup, so its result is not applied to a detached view. The Job
-        // is never replaced, so any later launch from this item starts nothing.
-        job.cancel()
+        // itself stays active, so a lookup after the item is shown again still runs.
+        job.cancelChildren()
     }
 
     override fun unbind(viewHolder: GroupieViewHolder<ItemForm2InputAddressComponentBinding>) {
         super.unbind(viewHolder)
-        // Same cancellation as on detach. Either path alone stops future lookups for this item.
-        job.cancel()
+        // Same cancellation as on detach.
+        job.cancelChildren()
     }
 
     private fun addTextInputItem(
