@@ -23,6 +23,8 @@ internal class InputDateComponentItem(
 
     override fun bind(viewBinding: ItemForm2InputDateComponentBinding) {
         val inflater = LayoutInflater.from(viewBinding.root.context)
+        // A recycled holder still holds the rows of its last bind; they are built again below.
+        viewBinding.subComponents.removeAllViews()
         componentInfo.fields.forEachIndexed { index, field ->
             val binding = if (index == 0) viewBinding else ItemForm2InputDateComponentBinding.inflate(inflater, viewBinding.subComponents, true)
             bindField(binding, field, ItemForm2InputDateComponentKeyboardAccessoryBinding.inflate(inflater, null, false))
