@@ -12,10 +12,10 @@ import kotlinx.coroutines.CancellableContinuation;
  */
 public final class FutureResumeRunnable implements Runnable {
     public final int branch;
-    public final Object continuation;
-    public final Object future;
+    public final CancellableContinuation continuation;
+    public final ListenableFuture<?> future;
 
-    public FutureResumeRunnable(int branch, Object continuation, Object future) {
+    public FutureResumeRunnable(int branch, CancellableContinuation continuation, ListenableFuture<?> future) {
         this.branch = branch;
         this.continuation = continuation;
         this.future = future;
@@ -26,7 +26,7 @@ public final class FutureResumeRunnable implements Runnable {
         if (this.branch == 0) {
             // get() waits if the future has not finished yet.
             try {
-                ((CancellableContinuation) this.continuation).resumeWith(((ListenableFuture) this.future).get());
+                this.continuation.resumeWith(this.future.get());
             } catch (Throwable error) {
                 // Failures from get() usually arrive wrapped, so the cause is unwrapped. An error
                 // without a cause is passed on as it is.
@@ -37,23 +37,23 @@ public final class FutureResumeRunnable implements Runnable {
                 // Cancellation is checked on the caught error itself, not on its cause. It takes a
                 // separate path from other failures.
                 if (error instanceof CancellationException) {
-                    ((CancellableContinuation) this.continuation).cancel(cause);
+                    this.continuation.cancel(cause);
                 } else {
-                    ((CancellableContinuation) this.continuation).resumeWith(kotlin.ResultKt.createFailure(cause));
+                    this.continuation.resumeWith(kotlin.ResultKt.createFailure(cause));
                 }
             }
         } else if (this.branch == 1) {
             try {
-                ((CancellableContinuation) this.continuation).resumeWith(((ListenableFuture) this.future).get());
+                this.continuation.resumeWith(this.future.get());
             } catch (Throwable error) {
                 Throwable cause = error.getCause();
                 if (cause == null) {
                     cause = error;
                 }
                 if (error instanceof CancellationException) {
-                    ((CancellableContinuation) this.continuation).cancel(cause);
+                    this.continuation.cancel(cause);
                 } else {
-                    ((CancellableContinuation) this.continuation).resumeWith(kotlin.ResultKt.createFailure(cause));
+                    this.continuation.resumeWith(kotlin.ResultKt.createFailure(cause));
                 }
             }
         } else {

@@ -10,31 +10,23 @@ import li.yapp.sdk.view.custom.YLShopDetailCard;
  */
 public final class ShopDetailCardClickListener implements View.OnClickListener {
     public final int branch;
-    public final Object card;
+    public final YLShopDetailCard card;
 
-    public ShopDetailCardClickListener(int i, Object obj) {
-        this.branch = i;
-        this.card = obj;
+    public ShopDetailCardClickListener(int branch, YLShopDetailCard card) {
+        this.branch = branch;
+        this.card = card;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.branch;
-        YLShopDetailCard.CallBack callBack = null;
-        if (i == 0) {
-            YLShopDetailCard.CallBack cardCallBack = ((YLShopDetailCard) this.card).getCallBack();
-            if (cardCallBack != null) {
-                callBack = cardCallBack;
-            }
+        if (this.branch == 0) {
+            YLShopDetailCard.CallBack callBack = this.card.getCallBack();
             // With no callback set, the click is ignored.
             if (callBack != null) {
                 callBack.onCardClick();
             }
-        } else if (i == 1) {
-            YLShopDetailCard.CallBack cardCallBack = ((YLShopDetailCard) this.card).getCallBack();
-            if (cardCallBack != null) {
-                callBack = cardCallBack;
-            }
+        } else if (this.branch == 1) {
+            YLShopDetailCard.CallBack callBack = this.card.getCallBack();
             if (callBack != null) {
                 callBack.onCardClick();
             }

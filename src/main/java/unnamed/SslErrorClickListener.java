@@ -12,11 +12,11 @@ import li.yapp.sdk.fragment.webview.YLCustomDetailFragment;
  */
 public final class SslErrorClickListener implements View.OnClickListener {
     public final int branch;
-    public final Object client;
-    public final Object handler;
-    public final Object error;
+    public final YLCustomDetailFragment.BaseWebViewClient client;
+    public final SslErrorHandler handler;
+    public final SslError error;
 
-    public SslErrorClickListener(int branch, Object client, Object handler, Object error) {
+    public SslErrorClickListener(int branch, YLCustomDetailFragment.BaseWebViewClient client, SslErrorHandler handler, SslError error) {
         this.branch = branch;
         this.client = client;
         this.handler = handler;
@@ -25,15 +25,14 @@ public final class SslErrorClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int type = this.branch;
-        if (type == 0) {
-            ((SslErrorHandler) this.handler).proceed();
+        if (this.branch == 0) {
+            this.handler.proceed();
             // In both branches the handler is answered first, then the details dialog is shown for
             // the same error.
-            ((YLCustomDetailFragment.BaseWebViewClient) this.client).showSslErrorDetailDialog((SslError) this.error);
-        } else if (type == 1) {
-            ((SslErrorHandler) this.handler).cancel();
-            ((YLCustomDetailFragment.BaseWebViewClient) this.client).showSslErrorDetailDialog((SslError) this.error);
+            this.client.showSslErrorDetailDialog(this.error);
+        } else if (this.branch == 1) {
+            this.handler.cancel();
+            this.client.showSslErrorDetailDialog(this.error);
         } else {
             // Any other branch value throws a NullPointerException.
             throw null;
