@@ -9,7 +9,7 @@ import li.yapp.sdk.features_y4c.auth.presentation.view.YLAuthActivity
  * the launch intent's extras, otherwise the sign-in screen (which opens the main screen after
  * sign-in); the splash closes. No welcome screen exists, so [hasWelcome] changes nothing.
  */
-class ErrorLogHelper(
+class SignInCheckCallback(
     private val activity: YLSplashActivity,
     private val hasWelcome: Boolean,
     private val launchIntent: Intent

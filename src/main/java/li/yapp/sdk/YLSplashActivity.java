@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.HashMap;
 
-import app.lambda.common.ErrorLogHelper;
+import app.lambda.common.SignInCheckCallback;
 
 import li.yapp.sdk.application.YLApplication;
 import li.yapp.sdk.config.YLActivationCodeManager;
@@ -273,8 +273,8 @@ public class YLSplashActivity extends Hilt_YLSplashActivity {
             Intent intent = getIntent();
 
             // The sign-in check receives the welcome flag and the launch intent through
-            // ErrorLogHelper.
-            authenticationManager.isSignedIn(new ErrorLogHelper(this,
+            // SignInCheckCallback.
+            authenticationManager.isSignedIn(new SignInCheckCallback(this,
                     hasWelcome,
                     intent));
         } else {

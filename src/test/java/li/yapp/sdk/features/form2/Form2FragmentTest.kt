@@ -312,7 +312,7 @@ class Form2FragmentTest : AppTest() {
             val name = field("お名前")
             ((name.parent.parent as View).parent as View).findViewById<View>(R.id.btn_scan).performClick()
             waitUntil { name.text.toString() == "4901234567894" }
-            assertEquals(null, form!!.viewModel.vieAction.value)
+            assertEquals(null, form!!.viewModel.viewAction.value)
         } finally {
             BarcodeScanner.inFront = null
         }

@@ -92,7 +92,7 @@ class Form2Fragment : Fragment(R.layout.fragment_form2) {
             }
         }
         viewModel.screen.observe(viewLifecycleOwner, ::show)
-        viewModel.vieAction.observe(viewLifecycleOwner) { action ->
+        viewModel.viewAction.observe(viewLifecycleOwner) { action ->
             if (action is Form2ViewModel.ViewAction.ScanBarcode) {
                 BarcodeScanner.scan(requireActivity()) { code ->
                     if (code != null) {
@@ -100,7 +100,7 @@ class Form2Fragment : Fragment(R.layout.fragment_form2) {
                         action.target.value = code
                         viewModel.onComponentValueChanged(action.target, old)
                     }
-                    viewModel.vieAction.value = null
+                    viewModel.viewAction.value = null
                 }
             }
         }

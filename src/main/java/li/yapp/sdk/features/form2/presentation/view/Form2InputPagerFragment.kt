@@ -78,7 +78,7 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
         private val button: LinearLayout,
         private val fragment: Form2InputPagerFragment
     ) : Observer<Boolean> {
-        override fun onChanged(o: Boolean) {
+        override fun onChanged(enabled: Boolean) {
             when (index) {
                 0 -> {
                 }
@@ -90,11 +90,11 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
             }
             // The animation is skipped when the enabled state is unchanged. Otherwise the button
             // slides over 600 ms.
-            if (button.isEnabled != o) {
-                button.isEnabled = o
+            if (button.isEnabled != enabled) {
+                button.isEnabled = enabled
                 button.animate()
                     .setDuration(600)
-                    .translationY(if (o) 0f else disabledTranslationY)
+                    .translationY(if (enabled) 0f else disabledTranslationY)
             }
         }
     }
@@ -230,8 +230,7 @@ class Form2InputPagerFragment : Fragment(R.layout.fragment_form2_input_pager) {
             }
         }
 
-        val
-                expanded = binding.bottomSheet.currentState == R.id.bottom_sheet_expanded
+        val expanded = binding.bottomSheet.currentState == R.id.bottom_sheet_expanded
 
         // INVISIBLE keeps the knob's space in the layout, unlike GONE.
         binding.bottomSheetKnob.visibility = if (hasNextBottomSheetPage && !expanded) {

@@ -154,7 +154,7 @@ internal class Form2ViewModel(
 
     private val mutableViewAction = MutableLiveData<ViewAction?>(null)
 
-    val vieAction: MutableLiveData<ViewAction?> = mutableViewAction
+    val viewAction: MutableLiveData<ViewAction?> = mutableViewAction
 
     val appearance: LiveData<FormLayoutInfo.Appearance> = data.map { it.appearance }
 

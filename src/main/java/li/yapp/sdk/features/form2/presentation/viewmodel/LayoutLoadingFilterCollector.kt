@@ -2,7 +2,7 @@ package li.yapp.sdk.features.form2.presentation.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FormIdFilterCollector(
+internal class LayoutLoadingFilterCollector(
     private val collector: FlowCollector<Form2ViewModel.State>
 ) : FlowCollector<Form2ViewModel.State> {
     override suspend fun emit(value: Form2ViewModel.State) {

@@ -61,7 +61,7 @@ internal class InputTextComponentItem(
         viewBinding.btnScan.visibility = if (viewBinding.root.parent == null) View.VISIBLE else View.GONE
         viewBinding.btnScan.setOnClickListener { viewModel.scanBarCode(componentInfo) }
         // A finished scan has written the code into the value.
-        viewModel.vieAction.observe(lifecycleOwner) { action ->
+        viewModel.viewAction.observe(lifecycleOwner) { action ->
             if (action == null && editText.text.toString() != componentInfo.value) editText.setText(componentInfo.value)
         }
     }
