@@ -22,16 +22,16 @@ object YLAppsFlyer {
      * init argument.
      */
     private val conversionDataListener = object: AppsFlyerConversionListener {
-        override fun onAppOpenAttribution(p0: MutableMap<String, String>?) {
+        override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
         }
 
-        override fun onAttributionFailure(p0: String?) {
+        override fun onAttributionFailure(errorMessage: String?) {
         }
 
-        override fun onInstallConversionDataLoaded(p0: MutableMap<String, String>?) {
+        override fun onInstallConversionDataLoaded(conversionData: MutableMap<String, String>?) {
         }
 
-        override fun onInstallConversionFailure(p0: String?) {
+        override fun onInstallConversionFailure(errorMessage: String?) {
         }
     }
 
@@ -135,10 +135,9 @@ object YLAppsFlyer {
                 val valuesJsonObject = JSONObject(it)
                 val eventValueMap = mutableMapOf<String, Any>()
                 valuesJsonObject.keys().forEach { key ->
-                    val v = valuesJsonObject.get(key)
                     // Values keep their JSON types, so numbers stay numbers and nested objects
                     // stay JSONObject.
-                    eventValueMap[key] = v
+                    eventValueMap[key] = valuesJsonObject.get(key)
                 }
                 eventValueMap.toMap()
             } ?: mapOf()

@@ -171,7 +171,7 @@ class YLExoPlayer {
 			playerView.player?.release()
 			playerView.player = null
 			playerView.context?.let { context ->
-				val p = createPlayer(context, url, type, isLoop, object: Player.EventListener {
+				val player = createPlayer(context, url, type, isLoop, object: Player.EventListener {
 					override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
 					override fun onSeekProcessed() {}
@@ -206,9 +206,9 @@ class YLExoPlayer {
 					override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
 					}
 				}, videoType = VideoType.EmbedVideo)
-				if(p == null) return
+				if(player == null) return
 				playerView.useController = false
-				playerView.player = p
+				playerView.player = player
 			}
 		}
 

@@ -40,10 +40,10 @@ class YLMusicRepository internal constructor(
                         Single.zip(
                                 Single.just(layout),
                                 localDataSource.requestLocalMusic(artist, albumTitle),
-                                BiFunction { t1: YLMusicJSON, t2: List<Map<String, String>> ->
+                                BiFunction { musicLayout: YLMusicJSON, localTracks: List<Map<String, String>> ->
                                     // 同じタイトルの端末内楽曲があれば、音声リンクを端末内のURIに差し替える
-                                    t1.feed.entry?.forEach { entry ->
-                                        val musicList = t2.filter { it["title"] == entry.title }
+                                    musicLayout.feed.entry?.forEach { entry ->
+                                        val musicList = localTracks.filter { it["title"] == entry.title }
                                         // When several local tracks share a title, the first row
                                         // returned wins.
                                         if (musicList.isNotEmpty()) {
@@ -58,7 +58,7 @@ class YLMusicRepository internal constructor(
                                     }
                                     // Returns the same layout object, with its links changed in
                                     // place.
-                                    t1
+                                    musicLayout
                                 })
                     }
                 }

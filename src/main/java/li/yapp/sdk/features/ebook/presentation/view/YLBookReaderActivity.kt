@@ -413,7 +413,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
                 override fun OnZoomAnimationCompleted(scale: Float) = Unit
 
             })
-            (container).addView(view, 0)
+            container.addView(view, 0)
             binding.viewPager.setObjectForPosition(view, position)
             return view
         }
@@ -424,7 +424,7 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
          */
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             if (obj is View) {
-                val view = obj as View
+                val view = obj
                 val imageView =
                     view.findViewById<ImageView>(R.id.image_view)
                 imageView.setImageBitmap(null)

@@ -27,10 +27,9 @@ class YLMusicUseCase(
         var color = Color.TRANSPARENT
         config[key]?.let {
             if (alpha != 1f) {
-                val temp = it
                 // Example: alpha 0.5 gives 127, hex "7f", so "#FF112233" becomes "#7f112233".
                 var alphaStr = (255 * alpha).toInt().toString(16)
-                color = Color.parseColor(temp.replaceRange(startIndex = 0, endIndex = 3, replacement = "#$alphaStr"))
+                color = Color.parseColor(it.replaceRange(startIndex = 0, endIndex = 3, replacement = "#$alphaStr"))
             }
             else {
                 color = Color.parseColor(it)
