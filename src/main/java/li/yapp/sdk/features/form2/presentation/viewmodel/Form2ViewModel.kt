@@ -135,7 +135,7 @@ internal class Form2ViewModel(
         get() = mutableData
 
     private val mutableState = MutableLiveData<State>()
-    val state = mutableState as LiveData<State>
+    val state: LiveData<State> = mutableState
 
     /**
      * Each new layout value resets the screen (ScreenFromLayoutObserver): List when showList is set,
@@ -144,7 +144,7 @@ internal class Form2ViewModel(
     internal val mutableScreen = MutableLiveData<Screen>().apply {
         data.observeForever(ScreenFromLayoutObserver(this, this@Form2ViewModel))
     }
-    val screen = mutableScreen as LiveData<Screen>
+    val screen: LiveData<Screen> = mutableScreen
 
     sealed class ViewAction {
 
@@ -198,10 +198,10 @@ internal class Form2ViewModel(
     }
 
     private val mutableBottomSheet = MutableLiveData<BottomSheet?>(null)
-    val bottomSheet = mutableBottomSheet as LiveData<BottomSheet?>
+    val bottomSheet: LiveData<BottomSheet?> = mutableBottomSheet
 
     private val mutableKeyboardAccessoryView = MutableLiveData<View?>(null)
-    val keyboardAccessoryViews = mutableKeyboardAccessoryView as LiveData<View?>
+    val keyboardAccessoryViews: LiveData<View?> = mutableKeyboardAccessoryView
 
     internal val serverErrorMessages = HashMap<String, MutableLiveData<Set<String>>>()
     internal val localErrorMessages = HashMap<String, MutableLiveData<Set<String>>>()
