@@ -424,15 +424,14 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
          */
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             if (obj is View) {
-                val view = obj
                 val imageView =
-                    view.findViewById<ImageView>(R.id.image_view)
+                    obj.findViewById<ImageView>(R.id.image_view)
                 imageView.setImageBitmap(null)
                 (imageView.tag as? Observer<Bitmap>)?.let {
                     viewModel.getPage(PagerPosition(position)).bitmap.removeObserver(it)
                 }
                 imageView.tag = null
-                container.removeView(view)
+                container.removeView(obj)
             }
         }
 
