@@ -52,7 +52,7 @@ internal class Form2ListFragment : Fragment(R.layout.fragment_form2_list) {
 
     private fun valueOf(answer: InputComponentInfo): String = when (answer) {
         is InputTextComponentInfo -> answer.value
-        is SelectComponentInfo -> answer.selectedItems().joinToString(", ") { it.description }
+        is SelectComponentInfo -> answer.selectedText()
         is InputDateComponentInfo.Field -> listOf(answer.year, answer.month, answer.day).filter { it.isNotEmpty() }.joinToString("/")
         else -> ""
     }

@@ -21,6 +21,9 @@ abstract class SelectComponentInfo : InputComponentInfo {
     /** The chosen items, as the layout's own groups name them (not the near-location group). */
     fun selectedItems(): List<Item> = itemGroups.filterNot { it.isNearLocation }.flatMap { it.items }.filter { it.id in selectionIds }
 
+    /** The chosen items as the field and the list show them. */
+    fun selectedText(): String = selectedItems().joinToString(", ") { it.description }
+
     /** 選択肢のグループ。[isNearLocation]は現在地から近い順の店舗のグループ */
     data class ItemGroup(
         val label: String,

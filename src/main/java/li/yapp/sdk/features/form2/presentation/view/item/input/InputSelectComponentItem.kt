@@ -64,7 +64,7 @@ internal class InputSelectComponentItem(
     }
 
     private fun showSelection() {
-        viewBinding?.selectedItems?.text = componentInfo.selectedItems().joinToString(", ") { it.description }
+        viewBinding?.selectedItems?.text = componentInfo.selectedText()
     }
 
     private fun showChoices() {
